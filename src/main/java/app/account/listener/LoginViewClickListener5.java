@@ -1,0 +1,27 @@
+package app.account.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.telvozo.police.account.view.activity.LoginActivity;
+import com.telvozo.police.account.view.activity.LoginActivity_ViewBinding;
+
+/**
+ * Identical login click binding; rapid repeat clicks are dropped before onViewClicked receives the
+ * clicked view.
+ */
+public class LoginViewClickListener5 extends DebouncingOnClickListener {
+    public final LoginActivity_ViewBinding binding;
+    public final LoginActivity activity;
+
+    public LoginViewClickListener5(LoginActivity_ViewBinding binding, LoginActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

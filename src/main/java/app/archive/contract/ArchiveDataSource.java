@@ -1,0 +1,7 @@
+package app.archive.contract;
+
+/**
+ * Contract for the archive remote model; it declares no methods.
+ */
+public interface ArchiveDataSource {
+}

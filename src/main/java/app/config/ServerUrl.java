@@ -1,0 +1,31 @@
+package app.config;
+
+public class ServerUrl {
+
+    /**
+     * isOpsUseHttps (default true) picks the scheme and getOpsHttpHost picks the host. Any host
+     * value other than HOST_LUANDAN or HOST_DEVELOPER, including HOST_ONLINE, gets the default
+     * URL.
+     */
+    public static String getServerUrl() {
+        if (AppPrefs.isOpsUseHttps()) {
+            switch (AppPrefs.getOpsHttpHost()) {
+                case AppPrefs.HOST_LUANDAN:
+                    return "https://test.iot.server.example:443";
+                case AppPrefs.HOST_DEVELOPER:
+                    return "https://develop.iot.server.example:8888";
+                default:
+                    return "https://iot.server.example:443";
+            }
+        } else {
+            switch (AppPrefs.getOpsHttpHost()) {
+                case AppPrefs.HOST_LUANDAN:
+                    return "http://test.iot.server.example:80";
+                case AppPrefs.HOST_DEVELOPER:
+                    return "http://develop.iot.server.example:8888";
+                default:
+                    return "http://iot.server.example:80";
+            }
+        }
+    }
+}

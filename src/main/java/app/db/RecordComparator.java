@@ -1,0 +1,22 @@
+package app.db;
+
+import com.telvozo.police.db.bean.Record;
+
+import java.util.Comparator;
+
+public class RecordComparator implements Comparator<Record> {
+
+    // 按请求时间降序
+    @Override
+    public int compare(Record arg0, Record arg1) {
+        // A later reqTime sorts first. Equal times return 0, so a stable sort keeps their input
+        // order.
+        if (arg0.getReqTime() > arg1.getReqTime()) {
+            return -1;
+        } else if (arg0.getReqTime() < arg1.getReqTime()) {
+            return 1;
+        } else {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.home.contract;
+
+/**
+ * 处警 Model 接口
+ */
+public interface AlarmDealModel extends DetailModel {
+}

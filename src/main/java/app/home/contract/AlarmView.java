@@ -1,0 +1,7 @@
+package app.home.contract;
+
+/**
+ * Alarm detail view; adds nothing beyond the shared DetailView contract.
+ */
+public interface AlarmView extends DetailView{
+}

@@ -1,0 +1,7 @@
+package app.home.contract;
+
+/**
+ * Presenter contract for the condition filter, bound to ConditionView.
+ */
+public interface ConditionPresenter extends core.mvp.MvpPresenter<ConditionView> {
+}

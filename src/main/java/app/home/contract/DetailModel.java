@@ -1,0 +1,7 @@
+package app.home.contract;
+
+/**
+ * Model基类
+ */
+public interface DetailModel {
+}

@@ -1,0 +1,8 @@
+package app.home.contract;
+
+/**
+ * Model接口
+ */
+public interface RecordModel {
+
+}

@@ -1,0 +1,46 @@
+package app.home.model;
+
+import com.telvozo.police.common.http.bean.BaseResponse;
+import com.telvozo.police.home.bean.GetRecordDetailRequestParam;
+
+import app.home.contract.DetailModel;
+import app.net.SequenceCounter;
+import common.base.BaseModel;
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Shared detail requests; the alarm and deal repositories inherit these calls.
+ */
+public class AlarmDetailRepository extends BaseModel implements DetailModel {
+
+    /**
+     * 查询记录明细
+     */
+    public Observable<BaseResponse> getRecordDetail(long recordId, int recordType) {
+        // Each call draws a new sequence value before building its request.
+        int sequence = SequenceCounter.getInstance().nextValue();
+        GetRecordDetailRequestParam requestParam = new GetRecordDetailRequestParam();
+        requestParam.setRecordId(recordId);
+        requestParam.setRecordType(recordType);
+        return service.getRecordDetail(sequence, requestParam);
+    }
+
+    /**
+     * 获取告警详情信息
+     */
+    public Observable<BaseResponse> getAlarmDetail(long alarmId) {
+        int sequence = SequenceCounter.getInstance().nextValue();
+        return service.getAlarmDetail(sequence, alarmId);
+    }
+
+    /**
+     * 获取记录详细信息
+     */
+    public Observable<BaseResponse> getRecordsByIds(List<Long> ids) {
+        // The list is passed through as given; callers here send a single id.
+        int sequence = SequenceCounter.getInstance().nextValue();
+        return service.getRecordsByIds(sequence, ids);
+    }
+}

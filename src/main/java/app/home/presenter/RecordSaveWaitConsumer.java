@@ -1,0 +1,20 @@
+package app.home.presenter;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Ticks need no handling here. The subscription only keeps the interval running for
+ * WaitSaveTimeoutPredicate.
+ */
+public class RecordSaveWaitConsumer implements Consumer<Long> {
+    public final RecordListPresenter2.RecordsObserver observer;
+
+    public RecordSaveWaitConsumer(RecordListPresenter2.RecordsObserver observer) {
+        this.observer = observer;
+    }
+
+    @Override
+    public void accept(Long aLong) throws Exception {
+
+    }
+}

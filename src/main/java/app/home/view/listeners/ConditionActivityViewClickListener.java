@@ -1,0 +1,26 @@
+package app.home.view.listeners;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.telvozo.police.home.view.view.ConditionActivity;
+import com.telvozo.police.home.view.view.ConditionActivity_ViewBinding;
+
+/**
+ * Debounced click that forwards the clicked view, so the condition screen can tell controls apart.
+ */
+public class ConditionActivityViewClickListener extends DebouncingOnClickListener {
+    public final ConditionActivity_ViewBinding binding;
+    public final ConditionActivity activity;
+
+    public ConditionActivityViewClickListener(ConditionActivity_ViewBinding binding, ConditionActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,26 @@
+package app.home.view.listeners;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.telvozo.police.home.view.view.HomeFragment;
+import com.telvozo.police.home.view.view.HomeFragment_ViewBinding;
+
+/**
+ * Debounced click that calls the fragment's no-argument onViewClicked and drops the view.
+ */
+public class HomeFragmentClickListener extends DebouncingOnClickListener {
+    public final HomeFragment_ViewBinding binding;
+    public final HomeFragment fragment;
+
+    public HomeFragmentClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked();
+    }
+}

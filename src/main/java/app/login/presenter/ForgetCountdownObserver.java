@@ -1,0 +1,40 @@
+package app.login.presenter;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 类描述： 定时器倒数结果监听类
+ */
+public class ForgetCountdownObserver implements Observer<Integer> {
+    public final ForgetPasswordPresenterImpl presenter;
+
+    public ForgetCountdownObserver(ForgetPasswordPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Kept so that onComplete can dispose the subscription.
+     */
+    public Disposable disposable;
+    @Override
+    public void onSubscribe(Disposable d) {
+        this.disposable = d;
+    }
+
+    @Override
+    public void onNext(Integer second) {
+        presenter.view2.setCountdown(second);
+    }
+
+    @Override
+    public void onError(Throwable e) {}
+
+    @Override
+    public void onComplete() {
+        // Runs after the 0 tick. It sets loading back to true and sends -1 to mark the end.
+        disposable.dispose();
+        presenter.view2.setLoading(true);
+        presenter.view2.setCountdown(-1);
+    }
+}

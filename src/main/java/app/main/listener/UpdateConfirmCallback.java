@@ -1,0 +1,34 @@
+package app.main.listener;
+
+import com.telvozo.core.widget.ConfirmDialog;
+import com.telvozo.police.main.view.MainActivity;
+
+import java.io.File;
+
+import app.client.core.util.ApkInstaller;
+
+public class UpdateConfirmCallback implements ConfirmDialog.OnDialogActionListener {
+    public final MainActivity activity;
+    public final boolean forceExit;
+    public final File file;
+
+    public UpdateConfirmCallback(MainActivity activity, boolean forceExit, File file) {
+        this.activity = activity;
+        this.forceExit = forceExit;
+        this.file = file;
+    }
+
+    @Override
+    public void onConfirm() {
+        ApkInstaller.install(MainActivity.getContext(activity), file,
+                "com.telvozo.police.update.fileprovider");
+    }
+
+    @Override
+    public void onCancel() {
+        MainActivity.getDownloadDialog(activity).cancel();
+        if (forceExit) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.mine.model;
+
+import com.telvozo.police.common.http.bean.BaseResponse;
+
+import f.a.p;
+
+import common.base.BaseModel;
+import app.mine.contract.SettingsContract;
+import app.net.SequenceCounter;
+
+public class SettingsModel extends BaseModel implements SettingsContract {
+    public SettingsModel() {
+    }
+
+    public p<BaseResponse<String>> loadSettings() {
+        int sequenceNumber = SequenceCounter.getInstance().nextValue();
+        // The URL is saved by SettingsSaveConsumer before each response reaches the caller's
+        // subscriber. The sequence number is drawn at call time.
+        return service.getDownloadQrcodeUrl(sequenceNumber)
+                .doOnNext(new SettingsSaveConsumer(this));
+    }
+}

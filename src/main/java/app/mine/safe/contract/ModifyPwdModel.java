@@ -1,0 +1,8 @@
+package app.mine.safe.contract;
+
+/**
+ * 修改密码相关接口
+ */
+public interface ModifyPwdModel {
+
+}

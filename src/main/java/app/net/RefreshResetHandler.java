@@ -1,0 +1,20 @@
+package app.net;
+
+import app.util.LogUtils;
+
+public class RefreshResetHandler implements f.a.d.f_2<Long> {
+    private final TokenRefresher manager;
+
+    RefreshResetHandler(TokenRefresher manager) {
+        this.manager = manager;
+    }
+
+    /**
+     * Runs when 20 seconds pass with no result, freeing the flag so a new refresh can start.
+     */
+    @Override
+    public void accept(Long aLong) throws Exception {
+        manager.getRefreshing().set(false);
+        LogUtils.debug2(manager.getTag(), "resetValue() refresh:" + manager.getRefreshing().get());
+    }
+}

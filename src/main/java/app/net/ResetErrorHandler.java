@@ -1,0 +1,19 @@
+package app.net;
+
+import app.util.LogUtils;
+
+public class ResetErrorHandler implements f.a.d.f_2<Throwable> {
+    private final TokenRefresher manager;
+
+    ResetErrorHandler(TokenRefresher manager) {
+        this.manager = manager;
+    }
+
+    /**
+     * Only logs. The refresh flag is left as it is.
+     */
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        LogUtils.debug2(manager.getTag(), "resetValue() throwable:" + throwable.getMessage());
+    }
+}

@@ -1,0 +1,159 @@
+package app.net;
+
+import app.log.AppLogSink;
+import app.log.LogInterceptor;
+import app.util.LogUtils;
+import app.util.SslUtils;
+import g.G;
+
+import java.io.InputStream;
+import java.net.Proxy;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Process-wide holder of two Retrofit instances: one built by initRetrofit2 and one by
+ * initRetrofitLogged. Each must be built before its matching create method is used.
+ */
+public class RetrofitClient {
+
+    private final String tag = RetrofitClient.class.getSimpleName();
+    private Retrofit retrofit;
+    private Retrofit loggedRetrofit;
+
+    private String baseUrl;
+
+    private RetrofitClient() {
+    }
+
+    /**
+     * The instance is created when the holder class is first loaded, which the JVM does once and
+     * thread-safely.
+     */
+    public static RetrofitClient getInstance() {
+        return SingleTon.getInstance();
+    }
+
+    public void initRetrofit2(String baseUrl, int connectTimeout, int ioTimeout) {
+        buildClient(baseUrl, connectTimeout, ioTimeout, null, null);
+    }
+
+    public void initRetrofitLogged(String baseUrl, int connectTimeout, int ioTimeout) {
+        buildLoggedClient(baseUrl, connectTimeout, ioTimeout, null, null);
+    }
+
+
+    /**
+     * Builds a new Retrofit on every call. APIs created earlier stay bound to the previous
+     * instance.
+     */
+    private void buildClient(String baseUrl, int connectTimeout, int ioTimeout,
+                             InputStream p12, String p12Pwd) {
+        LogUtils.warn2(tag, "initRetrofit()");
+        final Retrofit.Builder builder = new Retrofit.Builder();
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create());
+
+        // Retrofit rejects a URL it cannot parse here, so a bad base URL fails at init rather than
+        // at request time.
+        builder.baseUrl(baseUrl);
+        //日志拦截器
+        final LogInterceptor logging = new LogInterceptor(new AppLogSink());
+        logging.setLevel(LogInterceptor.Level.BODY);
+        //手动创建
+        final G.a_2 httpClient = new G.a_2();
+        httpClient.a(connectTimeout, TimeUnit.SECONDS);
+        //添加日志拦截器
+        httpClient.a(logging);
+        httpClient.b(ioTimeout, TimeUnit.SECONDS);
+        httpClient.a(Proxy.NO_PROXY);
+
+        // Case-sensitive prefix check. A plain "http" URL, or one written in upper case, skips the
+        // SSL setup below.
+        if (baseUrl.startsWith("https")) {
+            //配置SSL
+            final SslUtils.SslSocketConfig sslSocketConfig = SslUtils
+                    .createSslSocketFactory();
+            httpClient.a(sslSocketConfig.socketFactory,
+                    sslSocketConfig.trustManager);
+            httpClient.a(new ConfiguredHostVerifier(this));
+        }
+
+        //添加header
+        httpClient.a(new TokenInterceptor(this));
+
+        // createApi reads this field, so it throws NullPointerException until initRetrofit2 has
+        // run.
+        retrofit = builder.client(httpClient.a()).build();
+    }
+
+    /**
+     * Same steps as buildClient, but with TrustedHostVerifier and AuthHeaderInterceptor, and the
+     * result goes to loggedRetrofit.
+     */
+    private void buildLoggedClient(String baseUrl, int connectTimeout, int ioTimeout,
+                                   InputStream p12, String p12Pwd) {
+        LogUtils.warn2(tag, "initRetrofit() : " + baseUrl);
+        final Retrofit.Builder builder = new Retrofit.Builder();
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create());
+
+        builder.baseUrl(baseUrl);
+        //日志拦截器
+        final LogInterceptor logging = new LogInterceptor(new AppLogSink());
+        logging.setLevel(LogInterceptor.Level.BODY);
+        //手动创建
+        final G.a_2 httpClient = new G.a_2();
+        httpClient.a(connectTimeout, TimeUnit.SECONDS);
+        //添加日志拦截器
+        httpClient.a(logging);
+        httpClient.b(ioTimeout, TimeUnit.SECONDS);
+        httpClient.a(Proxy.NO_PROXY);
+
+        if (baseUrl.startsWith("https")) {
+            //配置SSL
+            final SslUtils.SslSocketConfig sslSocketConfig = SslUtils.createSslSocketFactory();
+            httpClient.a(sslSocketConfig.socketFactory,
+                    sslSocketConfig.trustManager);
+            httpClient.a(new TrustedHostVerifier(this));
+        }
+
+        //添加header
+        httpClient.a(new AuthHeaderInterceptor(this));
+
+        loggedRetrofit = builder.client(httpClient.a()).build();
+    }
+
+
+    /**
+     * Each call returns a new proxy bound to whichever retrofit is current.
+     */
+    public <T> T createApi(Class<T> clazz) {
+        return retrofit.create(clazz);
+    }
+
+    /**
+     * Throws NullPointerException until initRetrofitLogged has run.
+     */
+    public <T> T createLoggedApi(Class<T> clazz) {
+        return loggedRetrofit.create(clazz);
+    }
+
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    private static class SingleTon {
+        private static final RetrofitClient INSTANCE = new RetrofitClient();
+
+        private SingleTon() {
+        }
+
+        private static RetrofitClient getInstance() {
+            return INSTANCE;
+        }
+    }
+}

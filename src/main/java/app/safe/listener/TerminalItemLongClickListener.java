@@ -1,0 +1,25 @@
+package app.safe.listener;
+
+import android.view.View;
+
+import com.telvozo.police.R;
+import com.telvozo.police.mine.setting.safe.view.view.TerminalAtivity;
+
+import d.c.a.a.a.f_2;
+
+public class TerminalItemLongClickListener implements f_2.c_2 {
+    public final TerminalAtivity activity;
+
+    public TerminalItemLongClickListener(TerminalAtivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean a(f_2 adapter, View view, int position) {
+        // The position is stored before the dialog opens, so the delete confirmation acts on the
+        // row that was pressed.
+        activity.selectedIndex=position;
+        activity.showConfirmDialog2(R.string.delete_confirm_msg);
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package app.star.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.telvozo.police.mine.star.view.view.StarActivity;
+import com.telvozo.police.mine.star.view.view.StarActivity_ViewBinding;
+
+/**
+ * Forwards the clicked view to StarActivity.onViewClicked. The debouncing base class ignores a
+ * click that follows another too soon.
+ */
+public class StarActivityClickListenerA extends DebouncingOnClickListener {
+    public final StarActivity_ViewBinding binding;
+    public final StarActivity activity;
+
+    public StarActivityClickListenerA(StarActivity_ViewBinding binding, StarActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

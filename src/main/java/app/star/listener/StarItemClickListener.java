@@ -1,0 +1,24 @@
+package app.star.listener;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.telvozo.police.mine.star.view.view.StarActivity;
+
+public class StarItemClickListener implements BaseQuickAdapter.OnItemLongClickListener {
+    public final StarActivity activity;
+
+    public StarItemClickListener(StarActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        // The position is stored on the activity before the confirm dialog opens, so it is already
+        // set then.
+        this.activity.selectedPosition = position;
+        StarActivity.openConfirmDialog(this.activity);
+        // Returning false leaves the long-click unconsumed.
+        return false;
+    }
+}

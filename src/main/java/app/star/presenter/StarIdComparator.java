@@ -1,0 +1,19 @@
+package app.star.presenter;
+
+import com.telvozo.police.db.bean.Star;
+
+import java.util.Comparator;
+
+public class StarIdComparator implements Comparator<Star> {
+    public final StarPresenter presenter;
+
+    public StarIdComparator(StarPresenter starPresenter) {
+        this.presenter = starPresenter;
+    }
+
+    @Override
+    public int compare(Star arg1, Star arg2) {
+        // Sorts by reId descending, so the largest reId comes first.
+        return (int) (arg2.getReId() - arg1.getReId());
+    }
+}

@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * An empty class: no state, no behavior, nothing to configure.
+ */
+public class UnusedModelB {
+}

@@ -1,0 +1,3 @@
+package app.update.presenter;
+
+public class UpdateConfig {}

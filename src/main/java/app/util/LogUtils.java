@@ -1,0 +1,105 @@
+package app.util;
+
+import android.util.Log;
+
+import java.io.File;
+
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+
+public class LogUtils {
+    public static boolean logcatEnabled;
+    public static boolean fileLogEnabled;
+    public static final Level fileLevel = Level.ALL;
+    public static final Level infoLevel = Level.INFO;
+
+    /**
+     * 具体记录Log的级别可参照{@code org.apache.log4j.Level}
+     */
+    public static void init(boolean enableLogcat,
+                            boolean enableFileLog,
+                            String fileSaveDir) {
+        logcatEnabled = enableLogcat;
+        fileLogEnabled = enableFileLog;
+
+        File logFileDir = new File(fileSaveDir);
+        if (!logFileDir.exists()) {
+            logFileDir.mkdirs();
+        }
+        e.a.a.a.a.b_2 configuration = new e.a.a.a.a.b_2();
+        //记录的等级，记录包括传入等级在内的所有log，例如设置等级为WARN，将记录WARN，ERROR，FATAL，OFF
+        configuration.a(fileLevel);
+        // 设置 log 输出路径
+        configuration.a(fileSaveDir
+                + File.separator + "log");
+        configuration.a("org.apache", Level.ERROR);
+
+        //配置输出格式[时间][类]
+        configuration.b("[%-d{yyyy-MM-dd HH:mm:ss SSS}][Class: %c] %n[Level: %-5p] - Msg: %m%n");
+        //日志文件的大小
+        configuration.a(5 * 1024 * 1024L);
+
+        //日志最大数量
+        configuration.a(240);
+
+        configuration.a(true);
+        configuration.b(false);
+        try {
+            configuration.a();
+        } catch (Exception e) {
+        }
+    }
+
+    public static void setFileLogEnabled(boolean enabled) {
+        fileLogEnabled = enabled;
+    }
+
+    public static void info2(String tag, String text) {
+        if (logcatEnabled) {
+            Log.i(tag, text);
+        }
+        if (fileLogEnabled) {
+            Logger.getLogger(tag).info(text);
+        }
+    }
+
+    public static void verbose(String tag, String text) {
+        if (logcatEnabled) {
+            Log.v(tag, text);
+        }
+        if (fileLogEnabled) {
+            Logger.getLogger(tag).trace(text);
+        }
+    }
+
+    public static void warn2(String tag, String text) {
+        if (logcatEnabled) {
+            Log.w(tag, text);
+        }
+        if (fileLogEnabled) {
+            Logger.getLogger(tag).warn(text);
+        }
+    }
+
+    public static void error2(String tag, String text) {
+        if (logcatEnabled) {
+            Log.e(tag, text);
+        }
+        if (fileLogEnabled) {
+            Logger.getLogger(tag).error(text);
+        }
+    }
+
+    public static void setLogcatEnabled(boolean isLogCatEnabled) {
+        logcatEnabled = isLogCatEnabled;
+    }
+
+    public static void debug2(String tag, String text) {
+        if (logcatEnabled) {
+            Log.d(tag, text);
+        }
+        if (fileLogEnabled) {
+            Logger.getLogger(tag).debug(text);
+        }
+    }
+}

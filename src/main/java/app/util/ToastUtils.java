@@ -1,0 +1,69 @@
+package app.util;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.Toast;
+
+/**
+ * 描述: Toast 工具类
+ *
+ */
+public class ToastUtils {
+    public static Toast toast;
+
+    /**
+     * 获取 Toast 对象
+     * @return Toast 对象
+     */
+    public static Toast getToast() {
+        return toast;
+    }
+
+    /**
+     * 设置 Toast 对象
+     */
+    public static Toast setToast(Toast toast) {
+        ToastUtils.toast = toast;
+        return toast;
+    }
+
+    /**
+     * 显示 Toast, 短时间显示
+     *
+     * @param context        上下文
+     * @param contentTextRes 显示文本 R 引用
+     */
+    public static void showToast(Context context, int contentTextRes) {
+        showToast(context, context.getString(contentTextRes), Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * 显示 Toast, 短时间显示
+     *
+     * @param context         上下文
+     * @param contentTextText 显示文本内容
+     */
+    public static void showToast(Context context, String contentTextText) {
+        showToast(context, contentTextText, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * 显示 Toast 信息, 该方法可以在非主线程中调用
+     * @param context         上下文
+     * @param contentTextText 显示文本内容
+     * @param duration        显示时长(Toast.LENGTH_SHORT 或 Toast.LENGTH_LONG)
+     */
+    public static void showToast(Context context, String contentTextText, int duration) {
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            if (toast == null) {
+                toast = Toast.makeText(context, "", duration);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+            }
+            toast.setText(contentTextText);
+            toast.show();
+        } else {
+            MainThreadExecutor.getInstance().execute(new ToastShowTask(context, duration, contentTextText));
+        }
+    }
+}

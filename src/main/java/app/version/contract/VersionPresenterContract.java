@@ -1,0 +1,7 @@
+package app.version.contract;
+
+/**
+ * Contract with no methods; VersionContractImpl implements it.
+ */
+public interface VersionPresenterContract {
+}

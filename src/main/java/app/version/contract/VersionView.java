@@ -1,0 +1,26 @@
+package app.version.contract;
+
+import android.app.Activity;
+
+import com.telvozo.police.mine.setting.about.bean.CheckVersionResponseParams;
+
+import java.io.File;
+
+import app.mvp.MessageView;
+
+public interface VersionView extends MessageView {
+    void showUpToDate();
+
+    void showUpdateDialog(CheckVersionResponseParams params);
+
+    void showDownloadedUpdate(CheckVersionResponseParams responseParams, File updateFile);
+
+    void hideLoading();
+
+    /**
+     * The presenter passes this activity to the Huawei connect call on stop.
+     */
+    Activity getActivity();
+
+    void showNoNewVersion();
+}

@@ -1,0 +1,20 @@
+package app.version.presenter;
+
+import app.state.UnusedModelD;
+
+import io.reactivex.functions.Consumer;
+
+public class PushReportConsumer implements Consumer<UnusedModelD> {
+    public final VersionPresenterImpl presenter;
+
+    public PushReportConsumer(VersionPresenterImpl versionPresenter) {
+        this.presenter = versionPresenter;
+    }
+
+    @Override
+    public void accept(UnusedModelD unusedModelD) throws Exception {
+        // Re-runs token reporting, which returns early when no token is set or no one is logged
+        // in.
+        presenter.reportPushBrands();
+    }
+}

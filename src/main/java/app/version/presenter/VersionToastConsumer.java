@@ -1,0 +1,24 @@
+package app.version.presenter;
+
+import com.telvozo.police.R;
+
+import app.login.repository.UserSession;
+import app.state.UnusedModelC;
+
+import io.reactivex.functions.Consumer;
+
+public class VersionToastConsumer implements Consumer<UnusedModelC> {
+    public final VersionPresenterImpl presenter;
+
+    public VersionToastConsumer(VersionPresenterImpl versionPresenter) {
+        presenter = versionPresenter;
+    }
+
+    @Override
+    public void accept(UnusedModelC unusedModelC) throws Exception {
+        // On this event the user is logged out first, then the toast is shown and loading hidden.
+        UserSession.getInstance().logout();
+        presenter.versionView.showToast(R.string.police_vice_new_version_download_failed);
+        presenter.versionView.hideLoading();
+    }
+}

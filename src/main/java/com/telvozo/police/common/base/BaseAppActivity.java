@@ -1,0 +1,36 @@
+package com.telvozo.police.common.base;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.Optional;
+
+import com.telvozo.core.base.BaseActivity;
+import com.telvozo.police.R;
+
+import shared.app.core.mvp.MvpPresenter;
+
+/**
+ * Base for screens whose layouts may or may not include a back button and a title bar; both fields
+ * stay null when the layout lacks them.
+ */
+public  abstract  class BaseAppActivity<P extends MvpPresenter> extends BaseActivity<P> {
+    @BindView(R.id.iv_back)
+    public @Nullable ImageView mIvBack;
+
+    @BindView(R.id.tv_title)
+    public @Nullable TextView mTvTitle;
+
+    /**
+     * Optional lets binding succeed on layouts without iv_back. Clicking it just closes the
+     * screen.
+     */
+    @Optional
+    @OnClick(R.id.iv_back)
+    public void onBackViewClicked() {
+        finish();
+    }
+}
