@@ -28,50 +28,50 @@ public interface RecordApi {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/app/safe/record/getNeighList")
-    f.a.p<BaseResponse> getNeighList(@Body BaseRequest baseRequest);//查询小区和监控信息
+    io.reactivex.Observable<BaseResponse> getNeighList(@Body BaseRequest baseRequest);//查询小区和监控信息
 
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/app/safe/record/getRecordList")
-    f.a.p<BaseResponse> getRecordList(@Body BaseRequest<GetRecordListRequestParma> baseRequest);//查询录像列表
+    io.reactivex.Observable<BaseResponse> getRecordList(@Body BaseRequest<GetRecordListRequestParma> baseRequest);//查询录像列表
 
     /**
      * The body params are a list of Long values, sent as a JSON array.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/app/safe/record/delCollections")
-    f.a.p<BaseResponse> delCollections(@Body BaseRequest<List<Long>> baseRequest);//删除收藏
+    io.reactivex.Observable<BaseResponse> delCollections(@Body BaseRequest<List<Long>> baseRequest);//删除收藏
 
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/app/safe/record/getCollectionList")
-    f.a.p<BaseResponse> getCollectionList(@Body BaseRequest<GetStarListRequestParam> baseRequest);//查询收藏列表
+    io.reactivex.Observable<BaseResponse> getCollectionList(@Body BaseRequest<GetStarListRequestParam> baseRequest);//查询收藏列表
 
     /**
      * Only this method, getConditionList and getNeighArchivesList declare a typed response.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/app/safe/record/getDetailType")
-    f.a.p<BaseResponse<List<Combobox>>> getDetailType(@Body BaseRequest baseRequest);//获取事件类型
+    io.reactivex.Observable<BaseResponse<List<Combobox>>> getDetailType(@Body BaseRequest baseRequest);//获取事件类型
 
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/app/safe/record/getConditionList")
-    f.a.p<BaseResponse<List<Condition>>> getConditionList(@Body BaseRequest<GetConditionListRequestParam> baseRequest);//获取上报方式
+    io.reactivex.Observable<BaseResponse<List<Condition>>> getConditionList(@Body BaseRequest<GetConditionListRequestParam> baseRequest);//获取上报方式
 
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/app/safe/record/getNeighArchivesList")
-    f.a.p<BaseResponse<List<Archive>>> getNeighArchivesList(@Body BaseRequest baseRequest);//获取档案列表
+    io.reactivex.Observable<BaseResponse<List<Archive>>> getNeighArchivesList(@Body BaseRequest baseRequest);//获取档案列表
 
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/app/safe/record/dealAlarm")
-    f.a.p<BaseResponse> dealAlarm(@Body BaseRequest<DealAlarmRequestParam> baseRequest);//设置告警状态
+    io.reactivex.Observable<BaseResponse> dealAlarm(@Body BaseRequest<DealAlarmRequestParam> baseRequest);//设置告警状态
 
     /**
      * The body params are a single Long value.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/app/safe/record/collectRecord")
-    f.a.p<BaseResponse> collectRecord(@Body BaseRequest<Long> baseRequest);//设置收藏
+    io.reactivex.Observable<BaseResponse> collectRecord(@Body BaseRequest<Long> baseRequest);//设置收藏
 
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/app/safe/record/getRecordDetail")
-    f.a.p<BaseResponse> getRecordDetail(@Body BaseRequest<GetRecordDetailRequestParam> baseRequest);//获取报警详情
+    io.reactivex.Observable<BaseResponse> getRecordDetail(@Body BaseRequest<GetRecordDetailRequestParam> baseRequest);//获取报警详情
 }

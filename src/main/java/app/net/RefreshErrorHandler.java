@@ -2,7 +2,7 @@ package app.net;
 
 import app.util.LogUtils;
 
-public class RefreshErrorHandler implements f.a.d.f_2<Throwable> {
+public class RefreshErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
     private final TokenRefresher manager;
 
     RefreshErrorHandler(TokenRefresher manager) {

@@ -2,7 +2,7 @@ package app.net;
 
 import app.util.LogUtils;
 
-public class RefreshResetHandler implements f.a.d.f_2<Long> {
+public class RefreshResetHandler implements io.reactivex.functions.Consumer<Long> {
     private final TokenRefresher manager;
 
     RefreshResetHandler(TokenRefresher manager) {

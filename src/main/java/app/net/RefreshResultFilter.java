@@ -1,6 +1,6 @@
 package app.net;
 
-import app.event.AppEventBus;
+import core.bus.EventBus;
 import app.login.repository.UserSession;
 import app.state.DuplicateLoginEvent;
 import app.state.InvalidTokenEvent;
@@ -10,7 +10,7 @@ import app.util.LogUtils;
 import com.telvozo.police.account.bean.RefreshTokenResponseParam;
 import com.telvozo.police.common.http.bean.BaseResponse;
 
-public class RefreshResultFilter implements f.a.d.p<BaseResponse> {
+public class RefreshResultFilter implements io.reactivex.functions.Predicate<BaseResponse> {
     private final TokenRefresher manager;
 
     RefreshResultFilter(TokenRefresher manager) {
@@ -35,11 +35,11 @@ public class RefreshResultFilter implements f.a.d.p<BaseResponse> {
             LogUtils.debug2(manager.getTag(), "refresh success end:" + manager.getRefreshing().get());
             return true;
         } else if (result == 10002) {
-            AppEventBus.getInstance().post(new TokenExpiredEvent());
+            EventBus.getInstance().post(new TokenExpiredEvent());
         } else if (result == 10013) {
-            AppEventBus.getInstance().post(new DuplicateLoginEvent());
+            EventBus.getInstance().post(new DuplicateLoginEvent());
         } else if (result == 10019) {
-            AppEventBus.getInstance().post(new InvalidTokenEvent());
+            EventBus.getInstance().post(new InvalidTokenEvent());
         }
 
         // The flag is cleared on every non-success result, so the next getNetToken can retry.

@@ -2,7 +2,7 @@ package app.net;
 
 import app.util.LogUtils;
 
-public class ResetErrorHandler implements f.a.d.f_2<Throwable> {
+public class ResetErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
     private final TokenRefresher manager;
 
     ResetErrorHandler(TokenRefresher manager) {

@@ -324,8 +324,8 @@ public class SafeRepository implements SafeApi {
         // those that led to a retry. synchronized covers only building the chain, not running the
         // request.
         return observable
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .doOnSubscribe(new NetworkCheckAction(this, showToast))
                 .flatMap(new ResultCodeMapper(this))
                 .retryWhen(new RetryOnTokenExpired(this))

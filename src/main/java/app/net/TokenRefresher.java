@@ -16,8 +16,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class TokenRefresher {
 
     private final String tag = TokenRefresher.class.getSimpleName();
-    private f.a.k.b_2<BaseResponse> refreshSubject;
-    private f.a.b.b_2 resetDisposable;//若20秒之内，没有结果，重置锁
+    private io.reactivex.subjects.PublishSubject<BaseResponse> refreshSubject;
+    private io.reactivex.disposables.Disposable resetDisposable;//若20秒之内，没有结果，重置锁
 
     private AtomicBoolean refreshing = new AtomicBoolean(false);
 
@@ -34,7 +34,7 @@ public class TokenRefresher {
      * Only the caller that flips the flag from false to true starts a refresh. Other callers get
      * the subject of the refresh already running.
      */
-    public f.a.p<BaseResponse> getNetToken() {
+    public io.reactivex.Observable<BaseResponse> getNetToken() {
         //使用原子类保证线程安全性，cas判断
         if (refreshing.compareAndSet(false, true)) {
             LogUtils.debug2(tag, "getNetTokenLocked() start refresh token mAtomicBoolean.get():"
@@ -55,18 +55,18 @@ public class TokenRefresher {
         }
         // The timer frees the flag if neither the filter nor the error handler runs, so a hung
         // request cannot block refreshes for good.
-        resetDisposable = f.a.p.timer(20, TimeUnit.SECONDS).subscribe(new RefreshResetHandler(this), new ResetErrorHandler(this));
+        resetDisposable = io.reactivex.Observable.timer(20, TimeUnit.SECONDS).subscribe(new RefreshResetHandler(this), new ResetErrorHandler(this));
     }
 
     private void refreshToken() {
 
         // A new subject for each refresh, made before the request is subscribed so it receives
         // this refresh's result.
-        refreshSubject = f.a.k.b_2.b();
+        refreshSubject = io.reactivex.subjects.PublishSubject.create();
         // The filter and the error handler each clear the flag and cancel the reset timer.
         AppServices.getInstance().getService().refreshToken()
-                .subscribeOn(f.a.j.b_2.b())
-                .unsubscribeOn(f.a.j.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .filter(new RefreshResultFilter(this))
                 .doOnError(new RefreshErrorHandler(this))
                 .subscribe(refreshSubject);
@@ -75,7 +75,7 @@ public class TokenRefresher {
     /**
      * Exposed so the handlers can cancel the timer and clear the flag.
      */
-    public f.a.b.b_2 getResetDisposable() {
+    public io.reactivex.disposables.Disposable getResetDisposable() {
         return resetDisposable;
     }
 

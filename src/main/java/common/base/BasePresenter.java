@@ -1,6 +1,6 @@
 package common.base;
 
-import a.a.b.f_2;
+import android.arch.lifecycle.LifecycleOwner;
 
 import com.telvozo.police.R;
 import com.telvozo.police.application.PoliceApplication;
@@ -9,15 +9,19 @@ import com.telvozo.police.common.http.bean.ErrorPwdMsgBean;
 import com.telvozo.police.common.http.bean.VerifyCodeLimitMsgBean;
 
 import app.util.NetworkUtils;
-import app.view.MessageView;
-import d.a.a.a_2;
+import lib.common.core.base.MessageView;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Presenter抽象基类
  */
 public abstract class BasePresenter {
   public String className;
-  public f_2 view;
+  public LifecycleOwner view;
+  /**
+   * The same screen as view, for subclasses that declare their own typed view field.
+   */
+  public LifecycleOwner lifecycleOwner;
 
 
   /**
@@ -53,8 +57,27 @@ public abstract class BasePresenter {
     className = this.getClass().getSimpleName();
   }
 
-  public void attachView(f_2 view){
+  public void attachView(LifecycleOwner view){
     this.view=view;
+  }
+
+  /**
+   * Called by BaseActivity and BaseFragment before attachView, so subscriptions can be bound to the
+   * screen's lifecycle.
+   */
+  public void setLifecycleView(LifecycleOwner owner){
+    this.view = owner;
+    this.lifecycleOwner = owner;
+  }
+
+  public void init(){
+  }
+
+  /**
+   * Called once the view is attached.
+   */
+  public void start(){
+    onStart();
   }
 
   public  void onStart(){
@@ -79,7 +102,7 @@ public abstract class BasePresenter {
   /**
    * 取消订阅
    */
-  public void disposeSubscription(f.a.b.b_2 d) {
+  public void disposeSubscription(io.reactivex.disposables.Disposable d) {
     // Null or already disposed subscriptions are ignored, so calling this twice does nothing more.
     if (null != d && !d.isDisposed()) {
       d.dispose();
@@ -107,7 +130,7 @@ public abstract class BasePresenter {
         break;
       case 10014:
         // getTime goes through formatDuration, so its value is read as seconds.
-        AccountLockedMsgBean accountLockedBean = a_2.b(msgBean, AccountLockedMsgBean.class);
+        AccountLockedMsgBean accountLockedBean = JSON.parseObject(msgBean, AccountLockedMsgBean.class);
         String lockedMsg = String.format(view.getAppResources().getString(2131623980),
                 formatDuration(accountLockedBean.getTime()));
         view.showToast(lockedMsg);
@@ -116,7 +139,7 @@ public abstract class BasePresenter {
         view.showConfirmDialog(2131623978);
         break;
       case 10017:
-        ErrorPwdMsgBean errorPwdMsgBean = a_2.b(msgBean, ErrorPwdMsgBean.class);
+        ErrorPwdMsgBean errorPwdMsgBean = JSON.parseObject(msgBean, ErrorPwdMsgBean.class);
         String msg = String.format(view.getAppResources().getString(2131624116),
             errorPwdMsgBean.getNum());
         view.showToast(msg);
@@ -131,7 +154,7 @@ public abstract class BasePresenter {
         view.showToast(2131624267);
         break;
       case 10026:
-        VerifyCodeLimitMsgBean limitMsgBean = a_2.b(msgBean, VerifyCodeLimitMsgBean.class);
+        VerifyCodeLimitMsgBean limitMsgBean = JSON.parseObject(msgBean, VerifyCodeLimitMsgBean.class);
         // Any unit other than exactly "day", including null, gets the second message.
         if("day".equals(limitMsgBean.getUnit())){
           view.showToast(2131624237);

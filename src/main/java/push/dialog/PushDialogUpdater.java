@@ -6,10 +6,10 @@ import com.telvozo.police.common.dialog.view.ActivityDialog;
 import com.telvozo.police.push.bean.PushBeanAps;
 import com.telvozo.police.push.bean.PushBeanUnbindArg;
 
-import d.a.a.a_2;
-import f.a.d.f_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.functions.Consumer;
 
-public class PushDialogUpdater implements f_2<Long> {
+public class PushDialogUpdater implements Consumer<Long> {
   public final ActivityDialog dialog;
   public final PushBeanAps pushBean;
 
@@ -25,11 +25,11 @@ public class PushDialogUpdater implements f_2<Long> {
   @Override public void accept(Long aLong) throws Exception {
     dialog.title = pushBean.getAlert().getTitle();
     dialog.subtitle = pushBean.getAlert().getSubtitle();
-    String arg = a_2.b(pushBean.getArg());
+    String arg = JSON.toJSONString(pushBean.getArg());
     // Clearing first replaces the entries rather than appending, so a repeat call does not
     // duplicate rows.
     dialog.lackNeighs.clear();
-    dialog.lackNeighs.addAll(a_2.b(arg,PushBeanUnbindArg.class).getLackNeigh());
+    dialog.lackNeighs.addAll(JSON.parseObject(arg, PushBeanUnbindArg.class).getLackNeigh());
     dialog.mTvTitle.setText(dialog.title);
     dialog.mTvMsg.setText(dialog.subtitle);
     dialog.adapter.notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package app.archive.contract;
 
-import core.mvp.MessageView;
+import lib.common.core.base.MessageView;
 
 public interface ArchiveListView extends MessageView {
 

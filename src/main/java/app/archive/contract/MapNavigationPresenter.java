@@ -1,6 +1,6 @@
 package app.archive.contract;
 
-import core.mvp.MvpPresenter;
+import lib.common.core.base.MvpPresenter;
 
 /**
  * Presenter contract for map navigation; adds nothing beyond MvpPresenter.

@@ -1,6 +1,6 @@
 package app.archive.contract;
 
-import core.mvp.MessageView;
+import lib.common.core.base.MessageView;
 
 /**
  * View contract for map navigation; adds nothing beyond MessageView.

@@ -3,5 +3,5 @@ package app.home.contract;
 /**
  * Presenter contract for the condition filter, bound to ConditionView.
  */
-public interface ConditionPresenter extends core.mvp.MvpPresenter<ConditionView> {
+public interface ConditionPresenter extends lib.common.core.base.MvpPresenter<ConditionView> {
 }

@@ -3,5 +3,5 @@ package app.home.contract;
 /**
  * Presenter 基类
  */
-public interface DetailMvpPresenter<T extends DetailView> extends core.mvp.MvpPresenter<T> {
+public interface DetailMvpPresenter<T extends DetailView> extends lib.common.core.base.MvpPresenter<T> {
 }

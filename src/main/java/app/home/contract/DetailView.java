@@ -3,7 +3,7 @@ package app.home.contract;
 import com.telvozo.police.home.bean.AlarmDTO;
 import com.telvozo.police.home.bean.RentDTO;
 
-import core.mvp.MessageView;
+import lib.common.core.base.MessageView;
 
 /**
  * View 基类

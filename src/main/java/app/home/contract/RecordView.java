@@ -1,6 +1,6 @@
 package app.home.contract;
 
-import core.mvp.MessageView;
+import lib.common.core.base.MessageView;
 
 /**
  * Record list view; exposes the current alarm id and remark.

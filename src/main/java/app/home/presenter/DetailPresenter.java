@@ -16,7 +16,7 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import common.base.BasePresenter;
 import core.bus.EventBus;
-import d.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -102,13 +102,13 @@ public class DetailPresenter<V extends DetailView, M extends AlarmDetailReposito
             if (response.isOk()) {
                 if (DetailPresenter.this.view.getRecordType() == 0) {
                     // The params are serialised to JSON and parsed back into the typed DTO.
-                    String json = a_2.b(response.getParams());
-                    DetailPresenter.this.alarm = a_2.b(json, AlarmDTO.class);
+                    String json = JSON.toJSONString(response.getParams());
+                    DetailPresenter.this.alarm = JSON.parseObject(json, AlarmDTO.class);
                     DetailPresenter.this.recordId = alarm.getAlarmId();
                     DetailPresenter.this.view.showDetail(true, alarm, null);
                 } else {
-                    String json = a_2.b(response.getParams());
-                    DetailPresenter.this.rent = a_2.b(json, RentDTO.class);
+                    String json = JSON.toJSONString(response.getParams());
+                    DetailPresenter.this.rent = JSON.parseObject(json, RentDTO.class);
                     // For rent records the tenant id becomes recordId.
                     DetailPresenter.this.recordId = rent.getTenantId();
                     DetailPresenter.this.view.showDetail(true, null, rent);

@@ -3,7 +3,7 @@ package app.home.presenter;
 import android.arch.lifecycle.Lifecycle;
 import android.text.TextUtils;
 
-import app.bus.EventBus;
+import core.bus.EventBus;
 import app.config.AppPrefs;
 import app.db.NeighDao;
 import app.db.RecordDao;

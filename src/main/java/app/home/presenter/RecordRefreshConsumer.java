@@ -1,9 +1,9 @@
 package app.home.presenter;
 
-import app.state.RefreshEvent;
+import app.state.RecordRefreshEvent;
 import io.reactivex.functions.Consumer;
 
-public class RecordRefreshConsumer implements Consumer<RefreshEvent> {
+public class RecordRefreshConsumer implements Consumer<RecordRefreshEvent> {
 
     public final RecordListPresenter2 presenter;
 
@@ -12,7 +12,7 @@ public class RecordRefreshConsumer implements Consumer<RefreshEvent> {
     }
 
     @Override
-    public void accept(RefreshEvent event) throws Exception {
+    public void accept(RecordRefreshEvent event) throws Exception {
         // Any RefreshEvent reloads the neighbourhood list; the event's content is ignored.
         presenter.loadNeighList();
     }

@@ -1,6 +1,6 @@
 package app.login.contract;
 
-import app.mvp.MessageView;
+import lib.common.core.base.MessageView;
 
 /**
  * View driven by ForgetPasswordPresenterImpl.

@@ -1,6 +1,6 @@
 package app.login.contract;
 
-import app.mvp.MvpPresenter;
+import lib.common.core.base.MvpPresenter;
 
 /**
  * Binds the presenter to LoginView and adds no methods of its own.

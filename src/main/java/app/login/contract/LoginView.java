@@ -2,7 +2,7 @@ package app.login.contract;
 
 import android.support.v4.app.FragmentActivity;
 
-import app.mvp.MessageView;
+import lib.common.core.base.MessageView;
 
 /**
  * View driven by LoginPresenterImpl.

@@ -7,7 +7,7 @@ import com.telvozo.police.account.view.activity.LoginActivity;
 import com.telvozo.police.main.view.MainActivity;
 import com.telvozo.police.main.view.SplashActivity;
 
-public class SplashJumpConsumer implements f.a.d.f_2<Long> {
+public class SplashJumpConsumer implements io.reactivex.functions.Consumer<Long> {
     public final SplashActivity activity;
 
     public SplashJumpConsumer(SplashActivity activity) {

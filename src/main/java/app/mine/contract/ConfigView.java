@@ -1,6 +1,6 @@
 package app.mine.contract;
 
-import app.client.core.mvp.MessageView;
+import lib.common.core.base.MessageView;
 
 public interface ConfigView extends MessageView {
 

@@ -1,6 +1,6 @@
 package app.mine.contract;
 
-import app.client.core.mvp.MvpPresenter;
+import lib.common.core.base.MvpPresenter;
 
 /**
  * Adds no methods. It only ties MvpPresenter to LogoutView.

@@ -4,7 +4,7 @@ import com.telvozo.police.mine.setting.about.bean.CheckVersionResponseParams;
 
 import java.io.File;
 
-import app.client.core.mvp.MessageView;
+import lib.common.core.base.MessageView;
 
 public interface VersionCheckView extends MessageView {
     /**

@@ -2,7 +2,7 @@ package app.mine.model;
 
 import com.telvozo.police.common.http.bean.BaseResponse;
 
-import f.a.p;
+import io.reactivex.Observable;
 
 import common.base.BaseModel;
 import app.mine.contract.ConfigContract;
@@ -16,7 +16,7 @@ public class ConfigModel extends BaseModel implements ConfigContract {
      * Returns a BaseResponse with no type parameter. The sequence number is drawn when this method
      * is called.
      */
-    public p<BaseResponse> loadConfig() {
+    public Observable<BaseResponse> loadConfig() {
         int sequenceNumber = SequenceCounter.getInstance().nextValue();
         return service.getConfig(sequenceNumber);
     }

@@ -2,7 +2,7 @@ package app.mine.model;
 
 import com.telvozo.police.common.http.bean.BaseResponse;
 
-import f.a.p;
+import io.reactivex.Observable;
 
 import common.base.BaseModel;
 import app.mine.contract.SettingsContract;
@@ -12,7 +12,7 @@ public class SettingsModel extends BaseModel implements SettingsContract {
     public SettingsModel() {
     }
 
-    public p<BaseResponse<String>> loadSettings() {
+    public Observable<BaseResponse<String>> loadSettings() {
         int sequenceNumber = SequenceCounter.getInstance().nextValue();
         // The URL is saved by SettingsSaveConsumer before each response reaches the caller's
         // subscriber. The sequence number is drawn at call time.

@@ -10,7 +10,7 @@ import app.config.AppPrefs;
  * Attached by SettingsModel.loadSettings. A failed or empty response leaves the stored URL as it
  * was, so the last good value is kept.
  */
-public class SettingsSaveConsumer implements f.a.d.f_2<BaseResponse<String>> {
+public class SettingsSaveConsumer implements io.reactivex.functions.Consumer<BaseResponse<String>> {
     public final SettingsModel model;
 
     public SettingsSaveConsumer(SettingsModel model) {

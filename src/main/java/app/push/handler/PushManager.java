@@ -6,14 +6,14 @@ import android.text.TextUtils;
 
 import app.di.AppServices;
 import app.config.AppPrefs;
-import com.police.app.common.event.DataRefreshEvent;
+import app.state.RecordRefreshEvent;
 import app.state.StreamState;
 import app.net.SequenceCounter;
 import app.notification.DownloadNotifier;
 import push.queue.PushQueue;
 import app.db.StarDao;
 import app.login.repository.UserSession;
-import com.police.lib.bus.EventBus;
+import core.bus.EventBus;
 import app.util.DateUtils;
 import app.util.LogUtils;
 
@@ -166,10 +166,10 @@ public class PushManager {
         // The subtitle is compared with the localized bound and unbound strings. Any other
         // subtitle only shows the dialog.
         if (info.getAlert().getSubtitle().equals(PoliceApplication.getAppContext().getResources().getString(R.string.message_bound))) {//邻居绑定
-            DataRefreshEvent model = new DataRefreshEvent();
+            RecordRefreshEvent model = new RecordRefreshEvent();
             EventBus.getInstance().post(model);
         }else if(info.getAlert().getSubtitle().equals(PoliceApplication.getAppContext().getResources().getString(R.string.message_ubbound))){//邻居解绑
-            DataRefreshEvent model = new DataRefreshEvent();
+            RecordRefreshEvent model = new RecordRefreshEvent();
             EventBus.getInstance().post(model);
 
             PushBeanUnbindArg pushBeanUnbindArg = JSON.parseObject(JSON.toJSONString(info.getArg()), PushBeanUnbindArg.class);
@@ -195,7 +195,7 @@ public class PushManager {
         StreamState streamState = new StreamState();
         streamState.setEnabled(true);
 
-        EventBus.getInstance().post(new DataRefreshEvent());
+        EventBus.getInstance().post(new RecordRefreshEvent());
     }
 
 

@@ -1,6 +1,6 @@
 package app.safe.contract;
 
-import app.mobile.base.mvp.MvpPresenter;
+import lib.common.core.base.MvpPresenter;
 
 /**
  * Presenter contract bound to SafeView. It adds nothing beyond MvpPresenter.

@@ -1,6 +1,6 @@
 package app.safe.contract;
 
-import app.mobile.base.mvp.MessageView;
+import lib.common.core.base.MessageView;
 
 import java.util.List;
 

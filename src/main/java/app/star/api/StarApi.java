@@ -3,7 +3,7 @@ package app.star.api;
 import com.telvozo.police.common.http.bean.BaseResponse;
 import com.telvozo.police.mine.star.bean.GetStarListRequestParam;
 
-import com.police.app.common.base.BaseModel;
+import common.base.BaseModel;
 import app.safe.contract.SafeContract;
 
 import io.reactivex.Observable;

@@ -1,6 +1,6 @@
 package app.version.contract;
 
-import app.mvp.MvpPresenter;
+import lib.common.core.base.MvpPresenter;
 
 /**
  * Binds the presenter to VersionView through MvpPresenter and adds no methods.

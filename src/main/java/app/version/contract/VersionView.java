@@ -6,7 +6,7 @@ import com.telvozo.police.mine.setting.about.bean.CheckVersionResponseParams;
 
 import java.io.File;
 
-import app.mvp.MessageView;
+import lib.common.core.base.MessageView;
 
 public interface VersionView extends MessageView {
     void showUpToDate();

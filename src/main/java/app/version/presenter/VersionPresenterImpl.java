@@ -13,7 +13,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import common.base.BasePresenter;
 
-import app.bus.EventBus;
+import core.bus.EventBus;
 import app.config.AppPrefs;
 import app.login.repository.UserSession;
 import app.mine.model.VersionInfoModel;

@@ -1,6 +1,6 @@
 package app.mine.safe.contract;
 
-import common.mvp.MvpPresenter;
+import lib.common.core.base.MvpPresenter;
 
 /**
  * 退出登录模块

@@ -1,6 +1,6 @@
 package app.mine.safe.contract;
 
-import common.mvp.MessageView;
+import lib.common.core.base.MessageView;
 
 /**
  * 退出登录页面

@@ -1,6 +1,6 @@
 package app.mine.safe.contract;
 
-import common.mvp.MessageView;
+import lib.common.core.base.MessageView;
 
 /**
  * 安全设置页面

@@ -1,6 +1,6 @@
 package com.telvozo.core.base;
 
-import a.a.b.f_2;
+import android.arch.lifecycle.LifecycleOwner;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -39,7 +39,7 @@ import lib.common.core.widget.swipeback.SwipeBackHelper;
  * Activity基类
  */
 public abstract class BaseActivity<P extends MvpPresenter> extends FragmentActivity
-        implements MessageView, DialogView, f_2 {
+        implements MessageView, DialogView, LifecycleOwner {
     /**
      * Taken from the runtime subclass, so each concrete screen logs under its own simple name.
      */

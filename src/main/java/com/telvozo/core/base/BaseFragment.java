@@ -1,6 +1,6 @@
 package com.telvozo.core.base;
 
-import a.a.b.f_2;
+import android.arch.lifecycle.LifecycleOwner;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -31,7 +31,7 @@ import lib.common.core.widget.DialogUtils;
  * activity and resources are set only in onCreateView.
  */
 public abstract class BaseFragment<P extends MvpPresenter> extends Fragment
-        implements MessageView, f_2 {
+        implements MessageView, LifecycleOwner {
     public String tag = this.getClass().getSimpleName();
     public Context context;
     public FragmentActivity activity;

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telvozo.core.R;
-import com.telvozo.core.R2;
 
 /**
  * 确认取消Dialog
@@ -84,7 +83,7 @@ public class ConfirmDialog extends Dialog {
      * Ok notifies listener first, then okClickListener, and both may be set. Cancel notifies only
      * listener. Neither button dismisses the dialog here.
      */
-    @OnClick({R2.id.tv_cancel, R2.id.tv_ok})
+    @OnClick({R.id.tv_cancel, R.id.tv_ok})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_cancel) {

@@ -14,7 +14,7 @@ import com.telvozo.police.R;
 import com.telvozo.police.mine.setting.safe.view.view.SettingActivity;
 import com.telvozo.police.mine.star.view.view.StarActivity;
 
-import app.client.framework.mvp.MvpPresenter;
+import lib.common.core.base.MvpPresenter;
 import app.login.repository.UserSession;
 
 /**

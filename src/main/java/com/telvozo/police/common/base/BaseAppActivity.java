@@ -11,7 +11,7 @@ import butterknife.Optional;
 import com.telvozo.core.base.BaseActivity;
 import com.telvozo.police.R;
 
-import shared.app.core.mvp.MvpPresenter;
+import lib.common.core.base.MvpPresenter;
 
 /**
  * Base for screens whose layouts may or may not include a back button and a title bar; both fields

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.telvozo.police.home.view.view.AlarmRecordDetailActivity;
 import com.telvozo.police.home.view.view.RentRecordDetailActivity;
 
-import shared.app.core.bus.EventBus;
+import core.bus.EventBus;
 import app.util.LogUtils;
 import app.state.SyncInfo;
 

@@ -27,7 +27,7 @@ import app.main.listener.UpdateCancelClickListener;
 import app.main.listener.UpdateConfirmCallback;
 import app.main.listener.UpdateInstallRunnable;
 import app.mobile.police.main.listener.UpdateOkClickListener;
-import app.mobile.core.manager.ActivityManager;
+import lib.common.core.manager.ActivityManager;
 
 import java.io.File;
 

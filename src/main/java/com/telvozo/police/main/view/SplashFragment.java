@@ -14,7 +14,7 @@ import com.telvozo.core.base.BaseFragment;
 import com.telvozo.police.R;
 import com.telvozo.police.account.view.activity.LoginActivity;
 
-import app.mobile.core.mvp.MvpPresenter;
+import lib.common.core.base.MvpPresenter;
 
 /**
  * The lint check is suppressed because values come in through this constructor rather than through

@@ -162,7 +162,7 @@ public class LoginActivity extends BaseAppActivity<LoginPresenterImpl> implement
 
     @Override
     public void initStatusBar() {
-        AuthNavigator.setup(this, null);
+        AuthNavigator.setStatusBar(this, null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.telvozo.police.common.dialog.view;
 
-import a.a.b.f_2;
+import android.arch.lifecycle.LifecycleOwner;
 
 import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
@@ -24,7 +24,7 @@ import com.telvozo.police.push.bean.PushBeanUnbindArg;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import d.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -40,7 +40,7 @@ import push.dialog.PushDialogUpdater;
 /**
  * 弹出推送队列中的消息对话框
  */
-public class ActivityDialog extends FragmentActivity implements f_2 {
+public class ActivityDialog extends FragmentActivity implements LifecycleOwner {
 
     @BindView(R.id.tv_title)
     public TextView mTvTitle;
@@ -63,7 +63,7 @@ public class ActivityDialog extends FragmentActivity implements f_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AuthNavigator.checkLogin(this, null);
+        AuthNavigator.setStatusBar(this, null);
         setContentView(R.layout.activity_push_dialog);
         ButterKnife.bind(this);
 
@@ -72,8 +72,8 @@ public class ActivityDialog extends FragmentActivity implements f_2 {
         if (null != aps) {
             title = aps.getAlert().getTitle();
             subtitle = aps.getAlert().getSubtitle();
-            PushBeanUnbindArg arg = a_2.b(
-                    a_2.b(aps.getArg()),
+            PushBeanUnbindArg arg = JSON.parseObject(
+                    JSON.toJSONString(aps.getArg()),
                     PushBeanUnbindArg.class);
             // lackNeighs comes straight from the push argument and is handed to the adapter as is.
             lackNeighs = arg.getLackNeigh();

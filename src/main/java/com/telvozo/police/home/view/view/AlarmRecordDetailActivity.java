@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telvozo.police.R;
-import com.telvozo.police.R2;
 import com.telvozo.police.common.base.BaseAppActivity;
 import com.telvozo.police.db.bean.Record;
 import com.telvozo.police.home.bean.AlarmDTO;
@@ -48,71 +47,71 @@ import java.util.concurrent.TimeUnit;
  */
 public class AlarmRecordDetailActivity extends BaseAppActivity<ComboboxPresenterImpl> implements DealAlarmView, View.OnTouchListener {
 
-    @BindView(R2.id.tv_member_sign)
+    @BindView(R.id.tv_member_sign)
     public TextView mTvMemberSign;
-    @BindView(R2.id.img_collection)
+    @BindView(R.id.img_collection)
     public ImageView mImgCollection;
-    @BindView(R2.id.img_snap)
+    @BindView(R.id.img_snap)
     public ImageView mImgSnap;
-    @BindView(R2.id.tv_similarity)
+    @BindView(R.id.tv_similarity)
     public TextView mTvSimilarity;
-    @BindView(R2.id.prb_similarity)
+    @BindView(R.id.prb_similarity)
     public RoundProgressBar mPrbSimilarity;
-    @BindView(R2.id.tv_record_name)
+    @BindView(R.id.tv_record_name)
     public TextView mTvRecordName;
-    @BindView(R2.id.tv_record_content)
+    @BindView(R.id.tv_record_content)
     public TextView mTvRecordContent;
-    @BindView(R2.id.tv_record_addr)
+    @BindView(R.id.tv_record_addr)
     public TextView mTvRecordAddr;
-    @BindView(R2.id.tv_record_time)
+    @BindView(R.id.tv_record_time)
     public TextView mTvRecordTime;
-    @BindView(R2.id.tv_tab_addr)
+    @BindView(R.id.tv_tab_addr)
     public TextView mTvTabAddr;
-    @BindView(R2.id.tv_record_last_time)
+    @BindView(R.id.tv_record_last_time)
     public TextView mTvRecordLastTime;
-    @BindView(R2.id.layout_record_last_time)
+    @BindView(R.id.layout_record_last_time)
     public LinearLayout mLayoutRecordLastTime;
-    @BindView(R2.id.tv_record_last_addr)
+    @BindView(R.id.tv_record_last_addr)
     public TextView mTvRecordLastAddr;
-    @BindView(R2.id.layout_record_last_addr)
+    @BindView(R.id.layout_record_last_addr)
     public LinearLayout mLayoutRecordLastAddr;
-    @BindView(R2.id.tv_tab_deal_content)
+    @BindView(R.id.tv_tab_deal_content)
     public TextView mTvTabDealContent;
-    @BindView(R2.id.tv_record_deal_status)
+    @BindView(R.id.tv_record_deal_status)
     public TextView mTvRecordDealStatus;
-    @BindView(R2.id.layout_record_deal_status)
+    @BindView(R.id.layout_record_deal_status)
     public LinearLayout mLayoutRecordDealStatus;
-    @BindView(R2.id.tv_record_deal_result)
+    @BindView(R.id.tv_record_deal_result)
     public TextView mTvRecordDealResult;
-    @BindView(R2.id.layout_record_deal_result)
+    @BindView(R.id.layout_record_deal_result)
     public LinearLayout mLayoutRecordDealResult;
-    @BindView(R2.id.tv_record_deal_time)
+    @BindView(R.id.tv_record_deal_time)
     public TextView mTvRecordDealTime;
-    @BindView(R2.id.layout_record_deal_time)
+    @BindView(R.id.layout_record_deal_time)
     public LinearLayout mLayoutRecordDealTime;
-    @BindView(R2.id.tv_record_deal_people)
+    @BindView(R.id.tv_record_deal_people)
     public TextView mTvRecordDealPeople;
-    @BindView(R2.id.layout_record_deal_people)
+    @BindView(R.id.layout_record_deal_people)
     public LinearLayout mLayoutRecordDealPeople;
-    @BindView(R2.id.tv_record_deal_content)
+    @BindView(R.id.tv_record_deal_content)
     public TextView mTvRecordDealContent;
-    @BindView(R2.id.layout_record_deal_content)
+    @BindView(R.id.layout_record_deal_content)
     public LinearLayout mLayoutRecordDealContent;
-    @BindView(R2.id.layout_deal)
+    @BindView(R.id.layout_deal)
     public LinearLayout mLayoutDeal;
-    @BindView(R2.id.rcy_deal_type)
+    @BindView(R.id.rcy_deal_type)
     public RecyclerView mRcyDealType;
-    @BindView(R2.id.edt_content)
+    @BindView(R.id.edt_content)
     public EditText mEdtContent;
-    @BindView(R2.id.tv_people_msg)
+    @BindView(R.id.tv_people_msg)
     public TextView mTvPeopleMsg;
-    @BindView(R2.id.tv_people_cert_id)
+    @BindView(R.id.tv_people_cert_id)
     public TextView mTvPeopleCertId;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView(R2.id.view_title_topbar)
+    @BindView(R.id.view_title_topbar)
     public View mViewTitleTopBar;
-    @BindView(R2.id.img_title_right)
+    @BindView(R.id.img_title_right)
     public ImageView mIvTitleRight;
 
     /**
@@ -222,7 +221,7 @@ public class AlarmRecordDetailActivity extends BaseAppActivity<ComboboxPresenter
         return (offset > 0 || offset < range - 1);
     }
 
-    @OnClick({R2.id.img_title_right, R2.id.img_title_back})
+    @OnClick({R.id.img_title_right, R.id.img_title_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_title_back:

@@ -51,7 +51,7 @@ public class ConditionActivity extends BaseAppActivity<RecordListPresenter> impl
 
   @Override
   public void initStatusBar() {
-    AuthNavigator.applyStatusBar(this, null);
+    AuthNavigator.setStatusBar(this, null);
   }
 
   @Override

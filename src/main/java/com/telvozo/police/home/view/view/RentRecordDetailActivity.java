@@ -1,6 +1,6 @@
 package com.telvozo.police.home.view.view;
 
-import a.a.b.d_2;
+import android.arch.lifecycle.Lifecycle;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,11 +28,11 @@ import app.home.contract.AlarmView;
 import app.home.presenter.HomePresenter;
 import app.home.view.listeners.RentRecordDelayFinisher;
 
-import d.j.a.a.b.c_2;
-import d.j.a.e_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 
-import f.a.a.b.b_2;
-import f.a.p;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -259,10 +259,10 @@ public class RentRecordDetailActivity extends BaseAppActivity<HomePresenter> imp
             hideLoading();
             fillRecord(rentDTO);
         } else {
-            p.timer(1000, TimeUnit.MILLISECONDS)
-                    .observeOn(b_2.a())
-                    .as(e_2.a(c_2.a(this, d_2.a_2.ON_DESTROY)))
-                    .a(new RentRecordDelayFinisher(this));
+            Observable.timer(1000, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                    .subscribe(new RentRecordDelayFinisher(this));
         }
     }
 

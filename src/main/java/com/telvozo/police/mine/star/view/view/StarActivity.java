@@ -21,7 +21,7 @@ import com.telvozo.police.R;
 import com.telvozo.police.common.base.BaseAppActivity;
 import com.telvozo.police.db.bean.Star;
 
-import app.modules.core.bus.MessageBus;
+import core.bus.EventBus;
 import app.util.AuthNavigator;
 import app.db.StarDao;
 import app.state.StreamState;
@@ -201,7 +201,7 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Safe
                 streamState.setTimestamp(presenter.getStars().get(position).getReId());
                 streamState.setPosition(dealed);
                 streamState.setCount(dealResult);
-                MessageBus.getInstance().post(streamState);
+                EventBus.getInstance().post(streamState);
             }
             starAdapter.notifyDataSetChanged();
             updateNoStarLayout();

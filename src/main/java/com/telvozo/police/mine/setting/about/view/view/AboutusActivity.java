@@ -72,7 +72,7 @@ public class AboutusActivity extends BaseAppActivity<CheckVersionPresenter> impl
 
     @Override
     public void initStatusBar() {
-        AuthNavigator.initStatusBar(this, null);
+        AuthNavigator.setStatusBar(this, null);
     }
 
     public void initView() {

@@ -18,7 +18,7 @@ import app.util.AuthNavigator;
 import app.util.LogUtils;
 import app.config.AppPrefs;
 import app.qrcode.QrCodeGenerator;
-import app.client.module.mine.setting.about.contract.LogoutView;
+import app.mine.contract.LogoutView;
 import app.update.presenter.NoticeLoader;
 import app.mine.about.listener.QrCodePreDrawListener;
 
@@ -50,7 +50,7 @@ public class DownloadQRCodeActivity extends BaseAppActivity<NoticeLoader> implem
 
   @Override
   public void initStatusBar() {
-    AuthNavigator.initStatusBar(this, null);
+    AuthNavigator.setStatusBar(this, null);
   }
 
   @Override

@@ -54,7 +54,7 @@ public class NewFunctionActivity extends BaseAppActivity<VersionListLoader> impl
 
     @Override
     public void initStatusBar() {
-        AuthNavigator.initStatusBar(this, null);
+        AuthNavigator.setStatusBar(this, null);
     }
 
     public void initView() {

@@ -15,7 +15,7 @@ import com.telvozo.police.common.base.BaseAppActivity;
 import com.telvozo.police.mine.setting.about.view.view.AboutusActivity;
 
 import app.client.core.util.AppUtils;
-import app.client.core.util.StatusBarUtil;
+import app.util.AuthNavigator;
 import app.mine.safe.contract.LogoutView;
 import app.mine.safe.presenter.LogoutPresenterImpl;
 
@@ -56,12 +56,12 @@ public class SettingActivity extends BaseAppActivity<LogoutPresenterImpl> implem
 
     @Override
     public void initStatusBar() {
-        StatusBarUtil.setTransparent(this, null);
+        AuthNavigator.setStatusBar(this, null);
     }
 
     public void initViews() {
         ViewGroup.LayoutParams params = mViewTitleTopBar.getLayoutParams();
-        params.height = StatusBarUtil.getStatusBarHeight(context);
+        params.height = AuthNavigator.getStatusBarHeight(context);
         mViewTitleTopBar.setLayoutParams(params);
 
         mTvTitle.setText(2131624226);
