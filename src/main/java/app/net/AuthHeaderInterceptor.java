@@ -29,7 +29,7 @@ public class AuthHeaderInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
         if (!TextUtils.isEmpty(RetrofitClient.getBaseUrl(retrofitClient))) {
-            builder.a("Authorization", RetrofitClient.getBaseUrl(retrofitClient));
+            builder.header("Authorization", RetrofitClient.getBaseUrl(retrofitClient));
         }
 
         return chain.proceed(builder.build());

@@ -23,13 +23,13 @@ public class ConfiguredHostVerifier implements HostnameVerifier {
     }
 
     /**
-     * Exact comparison with getServerUrl(); the connection is accepted only when the whole string
+     * Exact comparison with getHost(); the connection is accepted only when the whole string
      * equals the host name, so a value carrying a scheme or port never matches.
      */
     @Override
     public boolean verify(String hostname, SSLSession session) {
-        LogUtils.info(RetrofitClient.getTag(manager), "hostname:" + hostname);
-        if (hostname.equals(AppServices.getInstance().getService().getServerUrl())) {
+        LogUtils.info2(RetrofitClient.getTag(manager), "hostname:" + hostname);
+        if (hostname.equals(AppServices.getInstance().getService().getHost())) {
             return true;
         }
         return false;

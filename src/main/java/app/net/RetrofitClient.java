@@ -1,14 +1,15 @@
 package app.net;
 
 import app.log.AppLogSink;
-import app.log.LogInterceptor;
+import app.log.HttpLogInterceptor;
 import app.util.LogUtils;
 import app.util.SslUtils;
-import g.G;
 
 import java.io.InputStream;
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -61,15 +62,15 @@ public class RetrofitClient {
         // at request time.
         builder.baseUrl(baseUrl);
         //日志拦截器
-        final LogInterceptor logging = new LogInterceptor(new AppLogSink());
-        logging.setLevel(LogInterceptor.Level.BODY);
+        final HttpLogInterceptor logging = new HttpLogInterceptor(new AppLogSink());
+        logging.setLevel(HttpLogInterceptor.Level.BODY);
         //手动创建
-        final G.a_2 httpClient = new G.a_2();
-        httpClient.a(connectTimeout, TimeUnit.SECONDS);
+        final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(connectTimeout, TimeUnit.SECONDS);
         //添加日志拦截器
-        httpClient.a(logging);
-        httpClient.b(ioTimeout, TimeUnit.SECONDS);
-        httpClient.a(Proxy.NO_PROXY);
+        httpClient.addInterceptor(logging);
+        httpClient.readTimeout(ioTimeout, TimeUnit.SECONDS);
+        httpClient.proxy(Proxy.NO_PROXY);
 
         // Case-sensitive prefix check. A plain "http" URL, or one written in upper case, skips the
         // SSL setup below.
@@ -77,17 +78,17 @@ public class RetrofitClient {
             //配置SSL
             final SslUtils.SslSocketConfig sslSocketConfig = SslUtils
                     .createSslSocketFactory();
-            httpClient.a(sslSocketConfig.socketFactory,
+            httpClient.sslSocketFactory(sslSocketConfig.socketFactory,
                     sslSocketConfig.trustManager);
-            httpClient.a(new ConfiguredHostVerifier(this));
+            httpClient.hostnameVerifier(new ConfiguredHostVerifier(this));
         }
 
         //添加header
-        httpClient.a(new TokenInterceptor(this));
+        httpClient.addInterceptor(new TokenInterceptor(this));
 
         // createApi reads this field, so it throws NullPointerException until initRetrofit2 has
         // run.
-        retrofit = builder.client(httpClient.a()).build();
+        retrofit = builder.client(httpClient.build()).build();
     }
 
     /**
@@ -103,28 +104,28 @@ public class RetrofitClient {
 
         builder.baseUrl(baseUrl);
         //日志拦截器
-        final LogInterceptor logging = new LogInterceptor(new AppLogSink());
-        logging.setLevel(LogInterceptor.Level.BODY);
+        final HttpLogInterceptor logging = new HttpLogInterceptor(new AppLogSink());
+        logging.setLevel(HttpLogInterceptor.Level.BODY);
         //手动创建
-        final G.a_2 httpClient = new G.a_2();
-        httpClient.a(connectTimeout, TimeUnit.SECONDS);
+        final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(connectTimeout, TimeUnit.SECONDS);
         //添加日志拦截器
-        httpClient.a(logging);
-        httpClient.b(ioTimeout, TimeUnit.SECONDS);
-        httpClient.a(Proxy.NO_PROXY);
+        httpClient.addInterceptor(logging);
+        httpClient.readTimeout(ioTimeout, TimeUnit.SECONDS);
+        httpClient.proxy(Proxy.NO_PROXY);
 
         if (baseUrl.startsWith("https")) {
             //配置SSL
             final SslUtils.SslSocketConfig sslSocketConfig = SslUtils.createSslSocketFactory();
-            httpClient.a(sslSocketConfig.socketFactory,
+            httpClient.sslSocketFactory(sslSocketConfig.socketFactory,
                     sslSocketConfig.trustManager);
-            httpClient.a(new TrustedHostVerifier(this));
+            httpClient.hostnameVerifier(new TrustedHostVerifier(this));
         }
 
         //添加header
-        httpClient.a(new AuthHeaderInterceptor(this));
+        httpClient.addInterceptor(new AuthHeaderInterceptor(this));
 
-        loggedRetrofit = builder.client(httpClient.a()).build();
+        loggedRetrofit = builder.client(httpClient.build()).build();
     }
 
 
@@ -144,6 +145,16 @@ public class RetrofitClient {
 
     public void setBaseUrl(String baseUrl) {
         this.baseUrl = baseUrl;
+    }
+
+    //供拦截器读取请求头的值
+    public static String getBaseUrl(RetrofitClient client) {
+        return client.baseUrl;
+    }
+
+    //供主机名校验使用的日志标签
+    public static String getTag(RetrofitClient client) {
+        return client.tag;
     }
 
     private static class SingleTon {

@@ -137,9 +137,9 @@ public class SafeRepository implements SafeApi {
         this.host = host;
         if (TextUtils.isEmpty(port)) {
             //如果端口为空
-            if (port.equals("80")) {
+            if ("80".equals(port)) {
                 baseUrl = "http://" + host;
-            } else if (port.equals("443")) {
+            } else if ("443".equals(port)) {
                 baseUrl = "https://" + host;
             }
         } else {
@@ -150,7 +150,7 @@ public class SafeRepository implements SafeApi {
             }
         }
 
-        LogUtils.error(TAG, "Init safe api：" + baseUrl);
+        LogUtils.error2(TAG, "Init safe api：" + baseUrl);
         // Runs on every initSafeServer call, so safeServerApi is replaced each time and getHost()
         // reports the new host at once.
         RetrofitClient.getInstance().initRetrofit2(baseUrl, 3, 20);

@@ -30,7 +30,7 @@ public class TokenInterceptor implements Interceptor {
         Request.Builder builder = chain.request().newBuilder();
         //1.先判断是否为空, 不为空才添加请求头
         if (!android.text.TextUtils.isEmpty(RetrofitClient.getBaseUrl(manager))) {
-            builder.a("Authorization", RetrofitClient.getBaseUrl(manager));
+            builder.header("Authorization", RetrofitClient.getBaseUrl(manager));
         }
         // Proceeds with the rebuilt request; the original is immutable and stays unchanged.
         return chain.proceed(builder.build());

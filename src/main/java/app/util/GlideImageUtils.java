@@ -3,6 +3,13 @@ package app.util;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+
 /**
  * 使用Glide进行图片加载展示的工具类
  */
@@ -17,12 +24,12 @@ public class GlideImageUtils {
      */
     public static void load(Context context, Object source, int placeholders, ImageView target) {
         target.setScaleType(ImageView.ScaleType.FIT_XY);
-        d.b.a.d_2 request = d.b.a.i_2.b(context.getApplicationContext()).c(source);
-        request.a_9(d.b.a.d.b.b_2.SOURCE);
-        request.b_4(placeholders);
-        request.a_8(placeholders);
-        request.c_4();
-        request.a(target);
+        DrawableTypeRequest<Object> request = Glide.with(context.getApplicationContext()).load(source);
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        request.placeholder(placeholders);
+        request.error(placeholders);
+        request.dontAnimate();
+        request.into(target);
     }
 
     /**
@@ -34,13 +41,13 @@ public class GlideImageUtils {
      * @param dp           圆角的像素值(dp)
      */
     public static void loadRounded(Context context, Object source, int placeholders, ImageView target, int dp) {
-        d.b.a.d_2 request = d.b.a.i_2.b(context.getApplicationContext()).c(source);
-        request.b_4(placeholders);
-        request.a_9(d.b.a.d.b.b_2.SOURCE);
-        request.a(new d.b.a.d.d.a.d_2[]{new d.b.a.d.d.a.l(context), new RoundedCornerTransform(context, dp)});
-        request.a_8(placeholders);
-        request.c_4();
-        request.a(target);
+        DrawableTypeRequest<Object> request = Glide.with(context.getApplicationContext()).load(source);
+        request.placeholder(placeholders);
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        request.transform(new BitmapTransformation[]{new CenterCrop(context), new RoundedCornerTransform(context, dp)});
+        request.error(placeholders);
+        request.dontAnimate();
+        request.into(target);
     }
 
     /**
@@ -52,13 +59,13 @@ public class GlideImageUtils {
      * @param dp           圆角的像素值(dp)
      */
     public static void loadCircle(Context context, Object source, int placeholders, ImageView target, int dp) {
-        d.b.a.d_2 request = d.b.a.i_2.b(context.getApplicationContext()).c(source);
-        request.b_4(placeholders);
-        request.e();
-        request.a_9(d.b.a.d.b.b_2.SOURCE);
-        request.a(new d.b.a.d.d.a.d_2[]{new d.b.a.d.d.a.e_2(context), new RoundedCornerTransform(context, dp)});
-        request.a_8(placeholders);
-        request.c_4();
-        request.a(target);
+        DrawableTypeRequest<Object> request = Glide.with(context.getApplicationContext()).load(source);
+        request.placeholder(placeholders);
+        request.centerCrop();
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        request.transform(new BitmapTransformation[]{new FitCenter(context), new RoundedCornerTransform(context, dp)});
+        request.error(placeholders);
+        request.dontAnimate();
+        request.into(target);
     }
 }

@@ -7,6 +7,8 @@ import java.io.File;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 
+import de.mindpipe.android.logging.log4j.LogConfigurator;
+
 public class LogUtils {
     public static boolean logcatEnabled;
     public static boolean fileLogEnabled;
@@ -26,26 +28,26 @@ public class LogUtils {
         if (!logFileDir.exists()) {
             logFileDir.mkdirs();
         }
-        e.a.a.a.a.b_2 configuration = new e.a.a.a.a.b_2();
+        LogConfigurator configuration = new LogConfigurator();
         //记录的等级，记录包括传入等级在内的所有log，例如设置等级为WARN，将记录WARN，ERROR，FATAL，OFF
-        configuration.a(fileLevel);
+        configuration.setRootLevel(fileLevel);
         // 设置 log 输出路径
-        configuration.a(fileSaveDir
+        configuration.setFileName(fileSaveDir
                 + File.separator + "log");
-        configuration.a("org.apache", Level.ERROR);
+        configuration.setLevel("org.apache", Level.ERROR);
 
         //配置输出格式[时间][类]
-        configuration.b("[%-d{yyyy-MM-dd HH:mm:ss SSS}][Class: %c] %n[Level: %-5p] - Msg: %m%n");
+        configuration.setFilePattern("[%-d{yyyy-MM-dd HH:mm:ss SSS}][Class: %c] %n[Level: %-5p] - Msg: %m%n");
         //日志文件的大小
-        configuration.a(5 * 1024 * 1024L);
+        configuration.setMaxFileSize(5 * 1024 * 1024L);
 
         //日志最大数量
-        configuration.a(240);
+        configuration.setMaxBackupSize(240);
 
-        configuration.a(true);
-        configuration.b(false);
+        configuration.setUseFileAppender(true);
+        configuration.setUseLogCatAppender(false);
         try {
-            configuration.a();
+            configuration.configure();
         } catch (Exception e) {
         }
     }

@@ -10,10 +10,13 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.TypedValue;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 /**
  * @description 为图片绘制圆角的自定义Transform
  */
-public class RoundedCornerTransform extends d.b.a.d.d.a.d_2 {
+public class RoundedCornerTransform extends BitmapTransformation {
 
     public float radius = 0f;
     public int width = 0;
@@ -25,7 +28,7 @@ public class RoundedCornerTransform extends d.b.a.d.d.a.d_2 {
     }
 
     @Override
-    public Bitmap a(d.b.a.d.b.a.c_2 pool, Bitmap toTransform, int outWidth,
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth,
                     int outHeight) {
         return drawRoundedBitmap(pool, toTransform);
     }
@@ -41,7 +44,7 @@ public class RoundedCornerTransform extends d.b.a.d.d.a.d_2 {
      * @param bitmap 原始的Bitmap对象
      * @return 圆角Bitmap对象
      */
-    public final Bitmap drawRoundedBitmap(d.b.a.d.b.a.c_2 pool, Bitmap bitmap) {
+    public final Bitmap drawRoundedBitmap(BitmapPool pool, Bitmap bitmap) {
         if (null == bitmap) {
             return null;
         }
@@ -52,7 +55,7 @@ public class RoundedCornerTransform extends d.b.a.d.d.a.d_2 {
         }
 
         // 优先从池中取得目标Bitmap, 取不到时新建
-        Bitmap targetBitmap = pool.a(bitmap.getWidth(), bitmap.getHeight(),
+        Bitmap targetBitmap = pool.get(bitmap.getWidth(), bitmap.getHeight(),
                 Bitmap.Config.ARGB_8888);
         if (null == targetBitmap) {
             targetBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),

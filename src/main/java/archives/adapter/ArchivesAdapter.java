@@ -7,8 +7,8 @@ import com.telvozo.police.R;
 import com.telvozo.police.db.bean.Archive;
 
 import app.util.GlideImageUtils;
-import d.c.a.a.a.f_2;
-import d.c.a.a.a.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * 档案adapter
  */
 
-public class ArchivesAdapter extends f_2<Archive, h_2> {
+public class ArchivesAdapter extends BaseQuickAdapter<Archive, BaseViewHolder> {
 
     /**
      * layoutResId must be a layout containing tv_archives_name, tv_archives_address,
@@ -27,14 +27,14 @@ public class ArchivesAdapter extends f_2<Archive, h_2> {
     }
 
     @Override
-    public void a(h_2 helper, Archive item) {
-        helper.a(R.id.tv_archives_name, item.getNeighName());
-        helper.a(R.id.tv_archives_address, item.getAddress());
-        helper.a(R.id.tv_archives_code, item.getNeighCode());
-        ImageView imageView = helper.b(R.id.iv_archives);
+    public void convert(BaseViewHolder helper, Archive item) {
+        helper.setText(R.id.tv_archives_name, item.getNeighName());
+        helper.setText(R.id.tv_archives_address, item.getAddress());
+        helper.setText(R.id.tv_archives_code, item.getNeighCode());
+        ImageView imageView = helper.getView(R.id.iv_archives);
 
         // Every row uses the same placeholder drawable and the same rounding value of 3.
-        GlideImageUtils.loadRounded(w, item.getNeighPic(), R.drawable.ic_placeholder_default,
+        GlideImageUtils.loadRounded(mContext, item.getNeighPic(), R.drawable.ic_placeholder_default,
                 imageView, 3);
     }
 }

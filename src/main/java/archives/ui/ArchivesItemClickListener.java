@@ -3,6 +3,8 @@ package archives.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.telvozo.police.archives.view.view.ArchivesDetailActivity;
 import com.telvozo.police.archives.view.view.ArchivesFragment;
 
@@ -10,7 +12,7 @@ import app.archive.presenter.ArchiveListPresenterImpl;
 
 import java.io.Serializable;
 
-public class ArchivesItemClickListener implements d.c.a.a.a.f_2.b_2 {
+public class ArchivesItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
   public final ArchivesFragment fragment;
 
@@ -22,8 +24,8 @@ public class ArchivesItemClickListener implements d.c.a.a.a.f_2.b_2 {
    * fragment.presenter must be an ArchiveListPresenterImpl. Its archive list must line up with the
    * adapter rows, because position indexes that list directly.
    */
-  @Override public void a(d.c.a.a.a.f_2 adapter, View view, int position) {
-    Intent intent = new Intent(ArchivesFragment.contextOf(fragment),ArchivesDetailActivity.class);
+  @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    Intent intent = new Intent(ArchivesFragment.getFragmentContext(fragment),ArchivesDetailActivity.class);
     intent.putExtra("BUNDLE_ARCHIVES",(Serializable) ((ArchiveListPresenterImpl)fragment.presenter).getArchives().get(position));
     fragment.startActivity(intent);
   }

@@ -92,7 +92,7 @@ public abstract class BasePresenter {
   public boolean checkNetwork(MessageView view){
     // Returns false after showing the toast, so callers should skip the request when offline.
     if(!NetworkUtils.isNetworkConnected(PoliceApplication.getAppContext())){
-      view.showToast(R.string.msg_network_error);
+      view.showToast(R.string.error_network_unconnected);
       return false;
     }
 

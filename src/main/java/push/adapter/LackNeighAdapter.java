@@ -5,12 +5,12 @@ import android.support.annotation.Nullable;
 import com.telvozo.police.R;
 import com.telvozo.police.push.bean.LackNeigh;
 
-import d.c.a.a.a.f_2;
-import d.c.a.a.a.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class LackNeighAdapter extends f_2<LackNeigh, h_2> {
+public class LackNeighAdapter extends BaseQuickAdapter<LackNeigh, BaseViewHolder> {
 
     public List<LackNeigh> lackNeighs;
 
@@ -22,7 +22,7 @@ public class LackNeighAdapter extends f_2<LackNeigh, h_2> {
     }
 
     @Override
-    public void a(h_2 helper, LackNeigh item) {
-        helper.a(R.id.tv_push_received_lack_neigh, item.getNeighName());
+    public void convert(BaseViewHolder helper, LackNeigh item) {
+        helper.setText(R.id.tv_push_received_lack_neigh, item.getNeighName());
     }
 }

@@ -17,6 +17,6 @@ public class LoginAccountSelectListener implements AccountListAdapter.OnItemSele
 
     @Override
     public void onItemSelected(int position) {
-        LoginActivity.showAccountRemoveDialog(activity, position);
+        LoginActivity.openRemoveDialog(activity, position);
     }
 }

@@ -11,7 +11,7 @@ import app.archive.model.ArchiveCacheModel;
 
 import common.base.BasePresenter;
 
-import core.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Builds intents for external map apps; view is null between detachView and the next attachView.

@@ -26,7 +26,7 @@ public class ConditionRepository extends BaseModel implements ConditionModel {
         requestParam.setStart(start);
         requestParam.setType(type);
 
-        return service.getConditions(sequence, requestParam);
+        return service.getConditionList(sequence, requestParam);
     }
 
 }

@@ -45,7 +45,7 @@ public class RecordListRepository extends BaseModel implements RecordModel {
         requestParma.setType(type);
         requestParma.setStart(start);
 
-        return service.getRecords(sequence, requestParma);
+        return service.getRecordList(sequence, requestParma);
     }
 
     /**
@@ -55,6 +55,6 @@ public class RecordListRepository extends BaseModel implements RecordModel {
 
         int sequence = SequenceCounter.getInstance().nextValue();
 
-        return service.getUnreadCount(sequence);
+        return service.getSafeInfo(sequence);
     }
 }

@@ -9,6 +9,7 @@ import app.home.contract.ComboboxPresenter;
 import app.home.contract.DealAlarmView;
 import app.home.model.AlarmDealRepository;
 import app.state.StreamState;
+import core.bus.EventBus;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.Observer;
@@ -117,6 +118,7 @@ public class ComboboxPresenterImpl extends DetailPresenter<DealAlarmView, AlarmD
                 streamState.setTimestamp(recordId);
                 streamState.setPosition(1);
                 streamState.setCount(reportRuleType);
+                EventBus.getInstance().post(streamState);
                 // Refetches the detail; DetailLoadObserver then posts the record id on the bus.
                 reload();
             } else {

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Shared detail logic; record type 0 means an alarm, any other value a rent record.
  */
-public class DetailPresenter<V extends DetailView, M extends AlarmDetailRepository> extends BasePresenter implements DetailMvpPresenter<V> {
+public abstract class DetailPresenter<V extends DetailView, M extends AlarmDetailRepository> extends BasePresenter implements DetailMvpPresenter<V> {
 
     public V view;
     public M model;

@@ -56,8 +56,8 @@ public class RecordChangeConsumer implements Consumer<StreamState> {
                         RecordDao.getInstance().markRecordDealt(UserSession.getInstance().getUserName(), streamState.getTimestamp());
                         RecordDao.getInstance().updateRecordDealResult(UserSession.getInstance().getUserName(), streamState.getTimestamp(), streamState.getCount());
                     }
-                    presenter.recordView.setRead(true);
-                    presenter.recordView.setRefreshing(false);
+                    presenter.view.setRead(true);
+                    presenter.view.setRefreshing(false);
                 }
             }
         }

@@ -84,7 +84,7 @@ public class RecordListPresenter2 extends BasePresenter implements RecordPresent
 
         // The stored host is applied only when an IP is present. The port is passed on as stored.
         if (!TextUtils.isEmpty(safeIp)) {
-            AppServices.getInstance().getService().setSafeHttpHost(safeIp, safePort);
+            AppServices.getInstance().getService().initSafeServer(safeIp, safePort);
         }
     }
 
@@ -235,6 +235,7 @@ public class RecordListPresenter2 extends BasePresenter implements RecordPresent
                 finishRefresh();
             }
             else {
+                view.hideLoading();
                 view.setRead(false);
                 if (!silent) {
                     view.showMessage(R.string.http_error);

@@ -114,9 +114,9 @@ public class ForgetPasswordPresenterImpl extends BasePresenter implements Forget
         }
 
         String verifyCode = view2.getVerifyCode();
-        // With an empty code, only the loading message is shown and no request is made.
+        // With an empty code, only a toast is shown and no request is made.
         if (verifyCode.equals("")) {
-            view2.showLoading(2131624266);
+            view2.showToast(2131624266);
         } else {
             view2.showLoading(2131624077);
 

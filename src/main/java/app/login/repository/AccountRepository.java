@@ -41,7 +41,7 @@ public class AccountRepository extends BaseModel implements AccountModel {
         String osVersion = DeviceUtils.getOsVersion();
 
         // 终端的基本信息
-        String terminalID = DeviceUtils.getDeviceId(PoliceApplication.getAppContext(), StoragePaths.DATA_DIR, ".deviceIdentification");
+        String terminalID = DeviceUtils.getDeviceId(PoliceApplication.getAppContext(), StoragePaths.dataDir, ".deviceIdentification");
         // Model and name describe the device and are sent together with the terminal id.
         String terminalModel = DeviceUtils.getModel();
         String terminalName = DeviceUtils.getBluetoothName();
@@ -67,7 +67,7 @@ public class AccountRepository extends BaseModel implements AccountModel {
     public Observable<BaseResponse> getSafeCloudIp() {
         int messageId = SequenceCounter.getInstance().nextValue();
 
-        return service.getSafeCloudIp(messageId);
+        return service.getBindingSafeCloud(messageId);
     }
 
 
@@ -85,7 +85,7 @@ public class AccountRepository extends BaseModel implements AccountModel {
         getVerifyCodeRequestParam.setVerifyCodeType(2);
         getVerifyCodeRequestParam.setUsername(username);
 
-        return service.requestVerifyCode(messageId, getVerifyCodeRequestParam);
+        return service.getVerifyCode(messageId, getVerifyCodeRequestParam);
     }
 
     /**

@@ -35,7 +35,7 @@ public class TerminalAuthRepository extends BaseModel implements TerminalAuthMod
         GetVerifyCodeRequestParam getVerifyCodeRequestParam = new GetVerifyCodeRequestParam();
         getVerifyCodeRequestParam.setVerifyCodeType(7);
         getVerifyCodeRequestParam.setUsername(username);
-        return service.requestVerifyCode(messageId, getVerifyCodeRequestParam);
+        return service.getVerifyCode(messageId, getVerifyCodeRequestParam);
     }
 
     public Observable<BaseResponse> authTerminal(String username, String verifyCode, String verifyCodeSign) {
@@ -47,7 +47,7 @@ public class TerminalAuthRepository extends BaseModel implements TerminalAuthMod
         AuthTerminalRequestParam authTerminalRequestParam = new AuthTerminalRequestParam();
 
         // 终端的基本信息
-        String terminalID = DeviceUtils.getDeviceId(PoliceApplication.getAppContext(), StoragePaths.DATA_DIR, ".deviceIdentification");
+        String terminalID = DeviceUtils.getDeviceId(PoliceApplication.getAppContext(), StoragePaths.dataDir, ".deviceIdentification");
         String terminalModel = DeviceUtils.getModel();
         String terminalName = DeviceUtils.getBluetoothName();
 

@@ -22,38 +22,37 @@ public class MainTabCheckListener implements RadioGroup.OnCheckedChangeListener 
         // The tab's fragment is attached the first time the tab is selected
         switch (checkedId) {
             case R.id.rb_main_tab_home:
-                MainActivity.setCurrentTab(activity, 0);
+                activity.currentTab = 0;
                 // The slot stays null until the tab is first selected. Filling it after the attach
                 // call means later selections skip the attach.
-                if (MainActivity.getFragments(activity)[0] == null) {
-                    MainActivity.addFragmentAt(activity,R.id.fl_main_content, MainActivity.getHomeFragment(activity));
-                    MainActivity.getFragments(activity)[0] = MainActivity.getHomeFragment(activity);
+                if (activity.fragments[0] == null) {
+                    activity.addFragment(R.id.fl_container, activity.homeFragment);
+                    activity.fragments[0] = activity.homeFragment;
                 }
                 break;
             case R.id.rb_main_tab_archives:
-                MainActivity.setCurrentTab(activity, 1);
-                if (MainActivity.getFragments(activity)[1] == null) {
-                    MainActivity.replaceFragmentAt(activity,R.id.fl_main_content, MainActivity.getArchivesFragment(activity));
-                    MainActivity.getFragments(activity)[1] = MainActivity.getArchivesFragment(activity);
+                activity.currentTab = 1;
+                if (activity.fragments[1] == null) {
+                    activity.addFragment(R.id.fl_container, activity.archivesFragment);
+                    activity.fragments[1] = activity.archivesFragment;
                 }
                 break;
             case R.id.rb_main_tab_mine:
-                MainActivity.setCurrentTab(activity, 2);
-                if (MainActivity.getFragments(activity)[2] == null) {
-                    MainActivity.attachFragmentAt(activity,R.id.fl_main_content, MainActivity.getMineFragment(activity));
-                    MainActivity.getFragments(activity)[2] = MainActivity.getMineFragment(activity);
+                activity.currentTab = 2;
+                if (activity.fragments[2] == null) {
+                    activity.addFragment(R.id.fl_container, activity.mineFragment);
+                    activity.fragments[2] = activity.mineFragment;
                 }
                 break;
         }
-        // Every fragment attached so far goes through addFragment again on each tab change, not
-        // only the newly selected one.
-        for (BaseFragment fragment : MainActivity.getFragments(activity)) {
+        // Every fragment attached so far is hidden on each tab change, then the selected one shown.
+        for (BaseFragment fragment : activity.fragments) {
             if (fragment != null) {
-                MainActivity.addFragment(activity,fragment);
+                activity.hideFragment(fragment);
             }
         }
-        // Relies on setCurrentTab having run above. An unmatched checkedId keeps the previous
+        // Relies on currentTab having been set above. An unmatched checkedId keeps the previous
         // index, so the previous tab is shown again.
-        MainActivity.switchFragment(activity,MainActivity.getFragments(activity)[MainActivity.getCurrentTab(activity)]);
+        activity.showFragment(activity.fragments[activity.currentTab]);
     }
 }

@@ -13,7 +13,7 @@ public class UpdateCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity.getAlertDialog(activity).cancel();
+        activity.confirmDialog.cancel();
         activity.onUpdateDialogClick();
     }
 }

@@ -5,7 +5,7 @@ import com.telvozo.police.main.view.MainActivity;
 
 import java.io.File;
 
-import app.client.core.util.ApkInstaller;
+import app.util.AppUtils;
 
 public class UpdateConfirmCallback implements ConfirmDialog.OnDialogActionListener {
     public final MainActivity activity;
@@ -20,13 +20,13 @@ public class UpdateConfirmCallback implements ConfirmDialog.OnDialogActionListen
 
     @Override
     public void onConfirm() {
-        ApkInstaller.install(MainActivity.getContext(activity), file,
+        AppUtils.installApk(activity.context, file,
                 "com.telvozo.police.update.fileprovider");
     }
 
     @Override
     public void onCancel() {
-        MainActivity.getDownloadDialog(activity).cancel();
+        activity.downloadDialog.cancel();
         if (forceExit) {
             activity.finish();
         }

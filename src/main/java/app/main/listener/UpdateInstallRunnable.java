@@ -19,6 +19,6 @@ public class UpdateInstallRunnable implements Runnable {
     @Override
     public void run() {
         activity.onDownloadComplete();
-        MainActivity.showDownloadDialogFor(activity, params.getForceUpdate() == 1, file);
+        activity.showDownloadDialog(params.getForceUpdate() == 1, file);
     }
 }

@@ -18,7 +18,7 @@ public class ConfigModel extends BaseModel implements ConfigContract {
      */
     public Observable<BaseResponse> loadConfig() {
         int sequenceNumber = SequenceCounter.getInstance().nextValue();
-        return service.getConfig(sequenceNumber);
+        return service.getHistoryVersions(sequenceNumber);
     }
 
 }

@@ -16,7 +16,7 @@ public class SettingsModel extends BaseModel implements SettingsContract {
         int sequenceNumber = SequenceCounter.getInstance().nextValue();
         // The URL is saved by SettingsSaveConsumer before each response reaches the caller's
         // subscriber. The sequence number is drawn at call time.
-        return service.getDownloadQrcodeUrl(sequenceNumber)
+        return service.getDownloadPageUrl(sequenceNumber)
                 .doOnNext(new SettingsSaveConsumer(this));
     }
 }

@@ -117,7 +117,7 @@ public class PushManager {
         }
         // Runs on the io scheduler. The result is only logged and nothing is retried.
         AppServices.getInstance().getService()
-                .reportPushTokens(seq, list)
+                .savePushToken(seq, list)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new PushReportObserver());

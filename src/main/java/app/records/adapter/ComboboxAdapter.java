@@ -45,7 +45,7 @@ public class ComboboxAdapter extends BaseQuickAdapter<Combobox, BaseViewHolder> 
     public void convert(BaseViewHolder helper, Combobox item) {
         helper.setText(R.id.tv_combobox_text, item.getText());
         helper.setBackgroundRes(R.id.img_combobox_check, item.getSelected() ? R.drawable.ic_combobox_checked : R.drawable.ic_combobox_unchecked);
-        helper.a(R.id.img_combobox_check);
+        helper.addOnClickListener(R.id.img_combobox_check);
     }
 
 }

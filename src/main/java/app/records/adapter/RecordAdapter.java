@@ -108,7 +108,7 @@ public class RecordAdapter<T extends Record> extends BaseQuickAdapter<T, BaseVie
     @Override
     public void convert(BaseViewHolder helper, T item) {
         helper.setVisible(R.id.item_checkBox, editMode);
-        helper.a(R.id.item_checkBox);
+        helper.addOnClickListener(R.id.item_checkBox);
         helper.setBackgroundRes(R.id.cb_style, item.getSelected() ? R.drawable.cb_selected : R.drawable.cb_unselected);
         ImageView imageView = helper.getView(R.id.img_user);
         GlideImageUtils.loadCircle(PoliceApplication.getAppContext(),

@@ -5,9 +5,9 @@ import android.view.View;
 import com.telvozo.police.R;
 import com.telvozo.police.mine.setting.safe.view.view.TerminalAtivity;
 
-import d.c.a.a.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class TerminalItemLongClickListener implements f_2.c_2 {
+public class TerminalItemLongClickListener implements BaseQuickAdapter.OnItemLongClickListener {
     public final TerminalAtivity activity;
 
     public TerminalItemLongClickListener(TerminalAtivity activity) {
@@ -15,7 +15,7 @@ public class TerminalItemLongClickListener implements f_2.c_2 {
     }
 
     @Override
-    public boolean a(f_2 adapter, View view, int position) {
+    public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         // The position is stored before the dialog opens, so the delete confirmation acts on the
         // row that was pressed.
         activity.selectedIndex=position;

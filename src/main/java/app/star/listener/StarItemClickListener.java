@@ -17,8 +17,8 @@ public class StarItemClickListener implements BaseQuickAdapter.OnItemLongClickLi
         // The position is stored on the activity before the confirm dialog opens, so it is already
         // set then.
         this.activity.selectedPosition = position;
-        StarActivity.openConfirmDialog(this.activity);
-        // Returning false leaves the long-click unconsumed.
-        return false;
+        this.activity.showConfirmDialog();
+        // Returning true consumes the long-click, so no row click follows it.
+        return true;
     }
 }

@@ -183,7 +183,7 @@ public class StarPresenter extends BasePresenter implements SafePresenter {
             if(baseResponse.isOk()){
                 if(pendingRetry) {
                     pendingRetry = false;
-                    starView.setLoadMoreEnabled(true);
+                    starView.setAlarmEnabled(true);
                 }
                 List<Star> starList = JSON.parseArray(JSON.toJSONString(baseResponse.getParams()), Star.class);
 
@@ -207,7 +207,7 @@ public class StarPresenter extends BasePresenter implements SafePresenter {
                     StarDao.getInstance().saveStars(starList);
                     starView.setPushEnabled(true);
                 }else if(baseResponse.getSeq() == tailSeq) {
-                    starView.setLoadMoreEnabled(starList.size() >= 20);
+                    starView.setAlarmEnabled(starList.size() >= 20);
                 }
             }
         }
@@ -217,7 +217,7 @@ public class StarPresenter extends BasePresenter implements SafePresenter {
             // Any failure disables both pull and load-more. pendingRetry makes the next successful
             // reply re-enable load-more.
             pendingRetry = true;
-            starView.setLoadMoreEnabled(false);
+            starView.setAlarmEnabled(false);
             starView.setPushEnabled(false);
         }
 

@@ -51,7 +51,7 @@ public class CheckVersionPresenter extends BasePresenter implements VersionCheck
     public void downloadUpdate(CheckVersionResponseParams params) {
         if (!DownloadTask.downloading && !DownloadTask.paused) {
             DownloadTask.getInstance(params.getUrl(), 5,
-                    StoragePaths.updateDir, StoragePaths.appFolderName + ".apk",
+                    StoragePaths.updateDir, StoragePaths.appName + ".apk",
                     new UpdateDownloadListener(this, params))
                     .start();
         }

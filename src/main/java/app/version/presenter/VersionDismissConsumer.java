@@ -1,11 +1,11 @@
 package app.version.presenter;
 
 import app.login.repository.UserSession;
-import app.state.UnusedModelB;
+import app.state.InvalidTokenEvent;
 
 import io.reactivex.functions.Consumer;
 
-public class VersionDismissConsumer implements Consumer<UnusedModelB> {
+public class VersionDismissConsumer implements Consumer<InvalidTokenEvent> {
     public final VersionPresenterImpl presenter;
 
     public VersionDismissConsumer(VersionPresenterImpl versionPresenter) {
@@ -13,7 +13,7 @@ public class VersionDismissConsumer implements Consumer<UnusedModelB> {
     }
 
     @Override
-    public void accept(UnusedModelB unusedModelB) throws Exception {
+    public void accept(InvalidTokenEvent event) throws Exception {
         // Logout comes before the up-to-date message.
         UserSession.getInstance().logout();
         presenter.versionView.showUpToDate();

@@ -18,10 +18,10 @@ import app.config.AppPrefs;
 import app.login.repository.UserSession;
 import app.mine.model.VersionInfoModel;
 import app.push.handler.PushManager;
-import app.state.UnusedModelB;
-import app.state.UnusedModelC;
+import app.state.DuplicateLoginEvent;
+import app.state.InvalidTokenEvent;
+import app.state.TokenExpiredEvent;
 import app.state.UnusedModelD;
-import app.state.UnusedModelE;
 import app.storage.StoragePaths;
 import app.update.download.DownloadTask;
 import app.util.AppUtils;
@@ -73,8 +73,8 @@ public class VersionPresenterImpl extends BasePresenter implements VersionPresen
     public void uploadPushToken() {
         // Loading is shown before the request; onNext and onError both hide it.
         versionView.showLoadingDialog(R.string.police_vice_sms_verify_code_requesting);
-        String deviceId = AppUtils.getDeviceId(PoliceApplication.getAppContext());
-        repository.requestVersionInfo(deviceId)
+        String versionName = AppUtils.getVersionName(PoliceApplication.getAppContext());
+        repository.requestVersionInfo(versionName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new VersionResponseSubscriber());
@@ -142,16 +142,17 @@ public class VersionPresenterImpl extends BasePresenter implements VersionPresen
         // One provider is shared, so all four subscriptions end together on ON_DESTROY. Each
         // onStart call adds four more.
         AndroidLifecycleScopeProvider lifecycleProvider = AndroidLifecycleScopeProvider.from(view, Lifecycle.Event.ON_DESTROY);
-        // Delivered on the main thread because the consumers touch the view.
-        bus.toObservable(UnusedModelC.class)
+        // Delivered on the main thread because the consumers touch the view. The three session-ended
+        // events of a failed token refresh each log out and lead back to login.
+        bus.toObservable(TokenExpiredEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
                 .subscribe(new VersionToastConsumer(this));
-        bus.toObservable(UnusedModelE.class)
+        bus.toObservable(DuplicateLoginEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
                 .subscribe(new VersionUpdateConsumer(this));
-        bus.toObservable(UnusedModelB.class)
+        bus.toObservable(InvalidTokenEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
                 .subscribe(new VersionDismissConsumer(this));

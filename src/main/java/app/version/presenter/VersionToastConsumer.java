@@ -3,11 +3,11 @@ package app.version.presenter;
 import com.telvozo.police.R;
 
 import app.login.repository.UserSession;
-import app.state.UnusedModelC;
+import app.state.TokenExpiredEvent;
 
 import io.reactivex.functions.Consumer;
 
-public class VersionToastConsumer implements Consumer<UnusedModelC> {
+public class VersionToastConsumer implements Consumer<TokenExpiredEvent> {
     public final VersionPresenterImpl presenter;
 
     public VersionToastConsumer(VersionPresenterImpl versionPresenter) {
@@ -15,7 +15,7 @@ public class VersionToastConsumer implements Consumer<UnusedModelC> {
     }
 
     @Override
-    public void accept(UnusedModelC unusedModelC) throws Exception {
+    public void accept(TokenExpiredEvent event) throws Exception {
         // On this event the user is logged out first, then the toast is shown and loading hidden.
         UserSession.getInstance().logout();
         presenter.versionView.showToast(R.string.police_vice_new_version_download_failed);

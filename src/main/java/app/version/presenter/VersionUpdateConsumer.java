@@ -1,11 +1,11 @@
 package app.version.presenter;
 
 import app.login.repository.UserSession;
-import app.state.UnusedModelE;
+import app.state.DuplicateLoginEvent;
 
 import io.reactivex.functions.Consumer;
 
-public class VersionUpdateConsumer implements Consumer<UnusedModelE> {
+public class VersionUpdateConsumer implements Consumer<DuplicateLoginEvent> {
     public final VersionPresenterImpl presenter;
 
     public VersionUpdateConsumer(VersionPresenterImpl versionPresenter) {
@@ -13,7 +13,7 @@ public class VersionUpdateConsumer implements Consumer<UnusedModelE> {
     }
 
     @Override
-    public void accept(UnusedModelE unusedModelE) throws Exception {
+    public void accept(DuplicateLoginEvent event) throws Exception {
         // Logout comes before the no-new-version message.
         UserSession.getInstance().logout();
         presenter.versionView.showNoNewVersion();

@@ -15,10 +15,10 @@ public class AlarmRecordRemoveListener implements BaseQuickAdapter.OnItemChildCl
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // Only the delete control of a row reacts; other child clicks are ignored. Removal goes
-        // through the activity's dealTypeAdapter, not the adapter argument.
-        if (view.getId() == R.id.tv_deal_type_delete) {
-            activity.dealTypeAdapter.remove(position);
+        // Only the check control of a row reacts; other child clicks are ignored. The tapped type
+        // becomes the single selection, through the activity's dealTypeAdapter.
+        if (view.getId() == R.id.img_combobox_check) {
+            activity.dealTypeAdapter.selectItem(position);
             activity.dealTypeAdapter.notifyDataSetChanged();
         }
     }

@@ -19,7 +19,7 @@ public class HomeNeighClickListener implements BaseQuickAdapter.OnItemClickListe
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The row is marked selected first, then records are refreshed for the new community.
-        fragment.communityAdapter.setSelectedPosition(position);
+        fragment.communityAdapter.selectNeigh(position);
         fragment.selectedRecordId = ((Neigh) ((RecordListPresenter2) fragment.presenter).getNeighs().get(position)).getNeighNo();
         fragment.presenter.refreshRecords();
         // The chosen community id is kept in prefs after the refresh call.

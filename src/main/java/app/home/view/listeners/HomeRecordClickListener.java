@@ -29,9 +29,9 @@ public class HomeRecordClickListener implements BaseQuickAdapter.OnItemClickList
         Intent intent;
         //0表示报警记录，其余为出租记录
         if (((Record) ((RecordListPresenter2) fragment.presenter).getRecords().get(position)).getRecordType() == 0) {
-            intent = new Intent(HomeFragment.getAppContext(fragment), AlarmRecordDetailActivity.class);
+            intent = new Intent(fragment.context, AlarmRecordDetailActivity.class);
         } else {
-            intent = new Intent(HomeFragment.getHostContext(fragment), RentRecordDetailActivity.class);
+            intent = new Intent(fragment.context, RentRecordDetailActivity.class);
         }
         // The record goes under BUNDLE_ARCHIVES and must be Serializable, or the cast throws at
         // runtime.

@@ -25,7 +25,7 @@ public class TerminalListRepository extends BaseModel implements TerminalListMod
     public Observable<BaseResponse<List<Terminal>>> requestTerminals() {
         // Each request draws its own sequence number from the shared counter.
         int seq = SequenceCounter.getInstance().nextValue();
-        return service.getTerminalList(seq);
+        return service.getTerminals(seq);
     }
 
     /**
@@ -37,6 +37,6 @@ public class TerminalListRepository extends BaseModel implements TerminalListMod
     public Observable<BaseResponse> requestDeleteTerminal(String id) {
         int seq = SequenceCounter.getInstance().nextValue();
         // The id is sent as given. It is not checked for null or empty here.
-        return service.deleteTerminal(seq, id);
+        return service.cancelTerminal(seq, id);
     }
 }

@@ -114,7 +114,7 @@ public abstract class BaseActivity<P extends MvpPresenter> extends FragmentActiv
 
     @Override
     public void showConfirmDialog(String msg) {
-        if (!isFinishing() || !isDestroyed()) {
+        if (!isFinishing() && !isDestroyed()) {
             initConfirmDialog();
             confirmDialog.setMessage(msg).show();
         }
@@ -122,7 +122,7 @@ public abstract class BaseActivity<P extends MvpPresenter> extends FragmentActiv
 
     @Override
     public void showLoadingDialog(@StringRes int resId) {
-        if (!isFinishing() || !isDestroyed()) {
+        if (!isFinishing() && !isDestroyed()) {
             DialogUtils.showLoadingDialog(this, resId);
         }
 
@@ -135,7 +135,7 @@ public abstract class BaseActivity<P extends MvpPresenter> extends FragmentActiv
 
     @Override
     public void showConfirmDialog(@StringRes int resId) {
-        if (!isFinishing() || !isDestroyed()) {
+        if (!isFinishing() && !isDestroyed()) {
             initConfirmDialog();
             confirmDialog.setMessage(resId).show();
         }

@@ -81,13 +81,18 @@ public abstract class BaseFragment<P extends MvpPresenter> extends Fragment
         ToastUtils.showToast(context, resId);
     }
 
+    @Override
+    public void showToast(String msg) {
+        ToastUtils.showToast(context, msg);
+    }
+
     /**
      * Reads the activity field, which is assigned in onCreateView. A call before then throws
      * NullPointerException.
      */
     @Override
     public void showConfirmDialog(String msg) {
-        if (!activity.isFinishing() || !activity.isDestroyed()) {
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
             initConfirmDialog();
             confirmDialog.setMessage(msg).show();
         }
@@ -95,7 +100,7 @@ public abstract class BaseFragment<P extends MvpPresenter> extends Fragment
 
     @Override
     public void showLoadingDialog(@StringRes int resId) {
-        if (!activity.isFinishing() || !activity.isDestroyed()) {
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
             DialogUtils.showLoadingDialog(activity, resId);
         }
     }
@@ -107,7 +112,7 @@ public abstract class BaseFragment<P extends MvpPresenter> extends Fragment
 
     @Override
     public void showConfirmDialog(@StringRes int resId) {
-        if (!activity.isFinishing() || !activity.isDestroyed()) {
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
             initConfirmDialog();
             confirmDialog.setMessage(resId).show();
         }

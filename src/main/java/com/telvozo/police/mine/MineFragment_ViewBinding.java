@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.telvozo.police.R;
 
 import app.mine.listener.MineClickListener;
-import app.client.module.mine.MineSettingClickListener;
+import app.mine.listener.MineClickListener2;
 
 /**
  * Binds the fragment's views and their click listeners. unbind undoes what the constructor set up
@@ -41,7 +41,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_setting, "field 'mTvSetting' and method 'onViewClicked'");
     target.mTvSetting = Utils.castView(view, R.id.tv_setting, "field 'mTvSetting'", TextView.class);
     settingView = view;
-    view.setOnClickListener(new MineSettingClickListener(this,target));
+    view.setOnClickListener(new MineClickListener2(this,target));
   }
 
   @Override

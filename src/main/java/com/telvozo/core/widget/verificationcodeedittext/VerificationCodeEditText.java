@@ -293,6 +293,22 @@ public class VerificationCodeEditText extends AppCompatEditText implements TextI
         return metrics.widthPixels;
     }
 
+    public static boolean isCursorHidden(VerificationCodeEditText editText) {
+        return editText.cursorHidden;
+    }
+
+    public static void setCursorHidden(VerificationCodeEditText editText, boolean hidden) {
+        editText.cursorHidden = hidden;
+    }
+
+    /**
+     * Called on the host's Rx timer tick: takes the focus and opens the soft keyboard.
+     */
+    public void onTimerTick() {
+        requestFocus();
+        showKeyboard(getContext());
+    }
+
     /* ********************************* callbacks ****************************************** */
 
     public void setOnVerificationCodeChangedListener(TextChangeListener listener) {

@@ -64,6 +64,10 @@ public class VerifyCodeView extends RelativeLayout{
         return sb.toString();
     }
 
+    public static InputMethodManager getInputMethodManager(VerifyCodeView view) {
+        return view.inputMethodManager;
+    }
+
     public void setOnVerificationCodeChangedListener(OnCodeChangedListener listener) {
         changedListener = listener;
     }

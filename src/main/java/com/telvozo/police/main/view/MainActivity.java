@@ -153,6 +153,13 @@ public class MainActivity extends BaseAppActivity<VersionPresenterImpl> implemen
 
     }
 
+    /**
+     * OK of the dialog above: the session has ended, so go to login.
+     */
+    public void onUpdateDialogClick() {
+        hideLoading();
+    }
+
     @Override
     public void showUpdateDialog(CheckVersionResponseParams version) {
         // Only an existVersion of 1 shows the dialog; any other value shows nothing.
@@ -168,7 +175,7 @@ public class MainActivity extends BaseAppActivity<VersionPresenterImpl> implemen
         // Each call builds a new dialog and replaces the field.
         updateDialog = new ConfirmDialog(this);
 
-        updateDialog.setTitle(R.string.version_dialog_title);
+        updateDialog.setTitleText(R.string.version_dialog_title);
         updateDialog.setMessage(version.getVersionDesc());
         updateDialog.setCancelable(false);
         updateDialog.setOnOkClickListener(new UpdateOkClickListener(this, version));
@@ -183,12 +190,21 @@ public class MainActivity extends BaseAppActivity<VersionPresenterImpl> implemen
     }
 
     /**
+     * Download finished: closes the update dialog if it is still showing.
+     */
+    public void onDownloadComplete() {
+        if (updateDialog != null && updateDialog.isShowing()) {
+            updateDialog.dismiss();
+        }
+    }
+
+    /**
      * 显示下载对话框
      */
     public final void showDownloadDialog(boolean forceUpgrade, final File cacheFile) {
         downloadDialog = new ConfirmDialog(this);
 
-        downloadDialog.setTitle(R.string.version_dialog_downloading_title);
+        downloadDialog.setTitleText(R.string.version_dialog_downloading_title);
         downloadDialog.setCancelable(false);
         // The upgrade flag and the downloaded file's target go to the callback.
         downloadDialog.setCallback(new UpdateConfirmCallback(this, forceUpgrade, cacheFile));

@@ -115,13 +115,18 @@ public class LoginActivity extends BaseAppActivity<LoginPresenterImpl> implement
         // 设置下拉列表
         setupAccountList();
 
+        // Attached first, so the prefill below and the verify mode of a logged-in user also set
+        // the button states.
+        mEtAccount.addTextChangedListener(textWatcher);
+        mEtVerifyCode.addTextChangedListener(textWatcher);
+        mEtPwd.addTextChangedListener(textWatcher);
+
         // Prefills the first history entry. An empty history leaves the field blank.
         if (presenter.getAccountHistory().size() > 0) {
             mEtAccount.setText(presenter.getAccountHistory().get(0));
         }
 
-        // This early return skips both the logout dialog and attaching the text watchers, so
-        // typing here never calls updateLoginButtonState.
+        // This early return skips the logout dialog.
         if (UserSession.getInstance().isLoggedIn()) { // 已登录过，直接显示修改密码界面
             switchLoginMode(true);
             setGestureEnabled(true);
@@ -135,10 +140,6 @@ public class LoginActivity extends BaseAppActivity<LoginPresenterImpl> implement
                 showLogoutDialog(logoutTitle, logoutMsg);
             }
         }
-
-        mEtAccount.addTextChangedListener(textWatcher);
-        mEtVerifyCode.addTextChangedListener(textWatcher);
-        mEtPwd.addTextChangedListener(textWatcher);
     }
 
     @Override
@@ -198,9 +199,8 @@ public class LoginActivity extends BaseAppActivity<LoginPresenterImpl> implement
         }
 
         accountAdapter = new AccountListAdapter(R.layout.item_account, presenter.getAccountHistory());
-        accountAdapter.setup();
         accountAdapter.setOnItemClickListener(new AccountItemClickListener(this));
-        accountAdapter.setOnItemChildClickListener(new LoginAccountSelectListener(this));
+        accountAdapter.setOnItemSelectListener(new LoginAccountSelectListener(this));
 
         int height = 0;
         // More than three accounts caps the height at three rows. The size is truncated before
@@ -342,7 +342,7 @@ public class LoginActivity extends BaseAppActivity<LoginPresenterImpl> implement
     }
 
     @Override
-    public void startAuthTerminal() {
+    public void onNeedTerminalAuth() {
         Intent intent = new Intent(this, AuthTerminalActivity.class);
         intent.putExtra("BUNDLE_USER_NAME", getUserName());
         // Request code 1000; onActivityResult does not compare it.
@@ -370,7 +370,7 @@ public class LoginActivity extends BaseAppActivity<LoginPresenterImpl> implement
     }
 
     @Override
-    public void initData() {}
+    public void onLoginSuccess() {}
 
     /**
      * The field initializer runs at construction, so the watcher exists before onCreate attaches
@@ -462,10 +462,10 @@ public class LoginActivity extends BaseAppActivity<LoginPresenterImpl> implement
     public void showLogoutDialog(String title, String msg) {
         // Builds a new dialog on each call and replaces the reference that onDestroy cancels.
         logoutDialog = new ConfirmDialog(this);
-        logoutDialog.setMessage(title);
+        logoutDialog.setTitle(title);
         logoutDialog.setMessage(msg);
         logoutDialog.hideCancelButton();
-        logoutDialog.setOnOkClickListener(new LoginDialogListener(this));
+        logoutDialog.setCallback(new LoginDialogListener(this));
         logoutDialog.show();
     }
 

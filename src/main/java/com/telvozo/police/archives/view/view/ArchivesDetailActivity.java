@@ -123,14 +123,14 @@ public class ArchivesDetailActivity extends BaseAppActivity<MapNavigationPresent
         Button mBtnCancel = (Button) inflate.findViewById(R.id.btn_cancel);
 
         mLayoutBaidu.setOnClickListener(new ArchivesTypeOneClickListener(this, dialog));
-        mLayoutGaode.setOnClickListener(new ArchivesTypeTwoClickListener(this, dialog));
-        mLayoutTengxun.setOnClickListener(new ArchivesTypeThreeClickListener(this, dialog));
+        mLayoutGaode.setOnClickListener(new ArchivesTypeThreeClickListener(this, dialog));
+        mLayoutTengxun.setOnClickListener(new ArchivesTypeTwoClickListener(this, dialog));
         mBtnCancel.setOnClickListener(new ArchivesDialogDismissClickListener(this, dialog));
 
         // 仅显示已安装的地图应用入口
-        mLayoutBaidu.setVisibility(presenter.isBaiduMapAvailable() ? View.VISIBLE : View.GONE);
-        mLayoutGaode.setVisibility(presenter.isGaodeMapAvailable() ? View.VISIBLE : View.GONE);
-        mLayoutTengxun.setVisibility(presenter.isTencentMapAvailable() ? View.VISIBLE : View.GONE);
+        mLayoutBaidu.setVisibility(presenter.isBaiduMapInstalled() ? View.VISIBLE : View.GONE);
+        mLayoutGaode.setVisibility(presenter.isAmapInstalled() ? View.VISIBLE : View.GONE);
+        mLayoutTengxun.setVisibility(presenter.isTencentMapInstalled() ? View.VISIBLE : View.GONE);
 
         // Must come before getLayoutParams. The view was inflated with a null parent, so it has no
         // layout params until it is set as content.
@@ -147,6 +147,6 @@ public class ArchivesDetailActivity extends BaseAppActivity<MapNavigationPresent
 
     public void navigateTo(String uriString, int mapType) {
         // The presenter builds the intent from the URI string and the chosen map type.
-        startActivity(presenter.getNavigationIntent(uriString, mapType));
+        startActivity(presenter.buildNavigationIntent(uriString, mapType));
     }
 }

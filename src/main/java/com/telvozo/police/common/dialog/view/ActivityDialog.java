@@ -83,7 +83,7 @@ public class ActivityDialog extends FragmentActivity implements LifecycleOwner {
 
             mRvyBody.setLayoutManager(new LinearLayoutManager(this));
             adapter = new LackNeighAdapter(R.layout.item_push_dialog, lackNeighs);
-            adapter.attachToRecyclerView(mRvyBody);
+            adapter.bindToRecyclerView(mRvyBody);
             adapter.notifyDataSetChanged();
         } else {
             finish();

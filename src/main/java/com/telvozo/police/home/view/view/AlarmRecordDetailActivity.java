@@ -105,13 +105,13 @@ public class AlarmRecordDetailActivity extends BaseAppActivity<ComboboxPresenter
     public EditText mEdtContent;
     @BindView(R.id.tv_people_msg)
     public TextView mTvPeopleMsg;
-    @BindView(R.id.tv_people_cert_id)
+    @BindView(R.id.tv_people_card_id)
     public TextView mTvPeopleCertId;
     @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView(R.id.view_title_topbar)
+    @BindView(R.id.view_title_top_bar)
     public View mViewTitleTopBar;
-    @BindView(R.id.img_title_right)
+    @BindView(R.id.iv_title_right)
     public ImageView mIvTitleRight;
 
     /**
@@ -162,9 +162,9 @@ public class AlarmRecordDetailActivity extends BaseAppActivity<ComboboxPresenter
         // The adapter is built before loadComboboxes runs in onCreate. showComboboxes only calls
         // notifyDataSetChanged, so the list handed over here must be the one that is filled later.
         dealTypeAdapter = new ComboboxAdapter(R.layout.item_combobox, presenter.getComboboxList());
-        dealTypeAdapter.attachToRecyclerView(mRcyDealType);
+        dealTypeAdapter.bindToRecyclerView(mRcyDealType);
         dealTypeAdapter.notifyDataSetChanged();
-        dealTypeAdapter.setOnItemSelectedListener(new AlarmRecordRemoveListener(this));
+        dealTypeAdapter.setOnItemChildClickListener(new AlarmRecordRemoveListener(this));
     }
 
     @Override
@@ -221,13 +221,13 @@ public class AlarmRecordDetailActivity extends BaseAppActivity<ComboboxPresenter
         return (offset > 0 || offset < range - 1);
     }
 
-    @OnClick({R.id.img_title_right, R.id.img_title_back})
+    @OnClick({R.id.iv_title_right, R.id.btn_deal})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.img_title_back:
-                presenter.onBackClick();
+            case R.id.btn_deal:
+                presenter.deal();
                 break;
-            case R.id.img_title_right:
+            case R.id.iv_title_right:
                 // The star, its result extra and the icon change before the request completes.
                 // showLoadError reverts all three.
                 isCollected = !isCollected;
@@ -235,9 +235,9 @@ public class AlarmRecordDetailActivity extends BaseAppActivity<ComboboxPresenter
                 setResult(2000, resultIntent);
                 mIvTitleRight.setImageResource(isCollected ? R.drawable.img_star_collected : R.drawable.img_star_normal);
                 if (isCollected) {
-                    presenter.collect();
+                    presenter.loadAlarm();
                 } else {
-                    presenter.cancelCollect();
+                    presenter.loadRent();
                 }
                 break;
         }

@@ -70,7 +70,7 @@ public class ConditionActivity extends BaseAppActivity<RecordListPresenter> impl
     adapter = new ConditionGroupAdapter(this, R.layout.item_group_condition, presenter.getGroups
         ());
     mRcyConditionGroup.setLayoutManager(new LinearLayoutManager(this));
-    adapter.attachRecyclerView(mRcyConditionGroup);
+    adapter.bindToRecyclerView(mRcyConditionGroup);
     adapter.notifyDataSetChanged();
 
     // The extra may be missing. TextUtils.isEmpty treats null and "" alike, so either gives an

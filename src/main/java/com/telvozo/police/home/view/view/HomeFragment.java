@@ -93,17 +93,17 @@ public class HomeFragment extends BaseFragment<RecordListPresenter2> implements 
     LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     mRcyCommunity.setLayoutManager(layoutManager);
-    communityAdapter.attachRecyclerView(mRcyCommunity);
+    communityAdapter.bindToRecyclerView(mRcyCommunity);
     communityAdapter.notifyDataSetChanged();
 
     mRcyRecord.setLayoutManager(new LinearLayoutManager(context));
     recordAdapter = new RecordAdapter<>(R.layout.item_alarm_record, presenter.getRecords());
-    recordAdapter.attachRecyclerView(mRcyRecord);
+    recordAdapter.bindToRecyclerView(mRcyRecord);
     recordAdapter.notifyDataSetChanged();
     recordAdapter.setOnLoadMoreListener(new HomeFragmentLoadMoreListener(this));
-    recordAdapter.setOnRecordClickListener(new HomeRecordClickListener(this));
+    recordAdapter.setOnItemClickListener(new HomeRecordClickListener(this));
 
-    communityAdapter.setOnNeighClickListener(new HomeNeighClickListener(this));
+    communityAdapter.setOnItemClickListener(new HomeNeighClickListener(this));
 
     presenter.subscribeEvents();
     presenter.loadNeighs();
@@ -113,9 +113,9 @@ public class HomeFragment extends BaseFragment<RecordListPresenter2> implements 
   public void setSelectable(boolean selectable) {
     recordAdapter.notifyDataSetChanged();
     if (selectable) {
-      recordAdapter.enableSelection();
+      recordAdapter.loadMoreComplete();
     } else {
-      recordAdapter.disableSelection();
+      recordAdapter.loadMoreEnd();
     }
   }
 

@@ -65,7 +65,7 @@ public class RentRecordDetailActivity extends BaseAppActivity<HomePresenter> imp
      * 状态栏设置
      */
     @Override
-    public void setupStatusBar() {
+    public void initStatusBar() {
         AuthNavigator.setStatusBar(this, null);
     }
 
@@ -208,7 +208,7 @@ public class RentRecordDetailActivity extends BaseAppActivity<HomePresenter> imp
         }
 
         // 请求详情数据
-        presenter.loadDetail();
+        presenter.reload();
     }
 
     /**
@@ -241,10 +241,10 @@ public class RentRecordDetailActivity extends BaseAppActivity<HomePresenter> imp
 
         if (collected) {
             // 收藏
-            presenter.addCollect();
+            presenter.loadAlarm();
         } else {
             // 取消收藏
-            presenter.removeCollect();
+            presenter.loadRent();
         }
     }
 
@@ -252,7 +252,7 @@ public class RentRecordDetailActivity extends BaseAppActivity<HomePresenter> imp
      * 详情获取结果，失败时延迟1秒后处理
      */
     @Override
-    public void onDetailLoaded(boolean flag, AlarmDTO alarmDTO, RentDTO rentDTO) {
+    public void showDetail(boolean flag, AlarmDTO alarmDTO, RentDTO rentDTO) {
         // Only success hides the loading state. On failure, RentRecordDelayFinisher receives this
         // activity after a 1000 ms wait, and that wait is bound to the ON_DESTROY event.
         if (flag) {
@@ -269,7 +269,6 @@ public class RentRecordDetailActivity extends BaseAppActivity<HomePresenter> imp
     /**
      * 操作收藏
      */
-    @Override
     public void toggleCollect() {
         collected = !collected;
         // The star goes back as 1 or 0. Result code 2000 is set again on every toggle, so the
@@ -281,6 +280,14 @@ public class RentRecordDetailActivity extends BaseAppActivity<HomePresenter> imp
         } else {
             mIvTitleRight.setImageResource(R.drawable.ic_collect_empty);
         }
+    }
+
+    /**
+     * 收藏请求失败时恢复收藏状态
+     */
+    @Override
+    public void showLoadError() {
+        toggleCollect();
     }
 
     /**

@@ -27,12 +27,12 @@ import app.db.StarDao;
 import app.state.StreamState;
 import app.safe.contract.SafeView;
 import app.star.presenter.StarPresenter;
-import app.modules.police.mine.star.view.listener.DeleteConfirmListener;
-import app.modules.police.mine.star.view.listener.StarItemChildClickListener;
+import app.star.listener.DeleteConfirmListener;
+import app.star.listener.StarItemChildClickListener;
 import app.star.listener.StarItemClickListener;
-import app.modules.police.mine.star.view.listener.StarItemLongClickListener;
-import app.modules.police.mine.star.view.listener.StarLoadMoreListener;
-import app.modules.police.mine.star.view.listener.StarRefreshListener;
+import app.star.listener.StarRecordClickListener;
+import app.star.listener.StarLoadMoreListener;
+import app.star.listener.StarRefreshListener;
 import app.records.adapter.RecordAdapter;
 
 import java.util.ArrayList;
@@ -95,8 +95,8 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Safe
 
         starAdapter.setOnLoadMoreListener(new StarLoadMoreListener(this));
         starAdapter.setOnItemChildClickListener(new StarItemChildClickListener(this));
-        starAdapter.setOnItemLongClickListener(new StarItemLongClickListener(this));
-        starAdapter.setOnItemClickListener(new StarItemClickListener(this));
+        starAdapter.setOnItemLongClickListener(new StarItemClickListener(this));
+        starAdapter.setOnItemClickListener(new StarRecordClickListener(this));
 
 
         mSrlRecord.setOnRefreshListener(new StarRefreshListener(this));
@@ -181,11 +181,6 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Safe
             int dealResult = data.getIntExtra("BUNDLE_DEAL_RESULT", -1);
             int position = data.getIntExtra("BUNDLE_POSITION", -1);
             int deleted = data.getIntExtra("BUNDLE_STAR", -1);
-            //删除收藏信息
-            if (deleted == 0) {
-                StarDao.getInstance().deleteStarById(presenter.getStars().get(position).getReId());
-                presenter.getStars().remove(position);
-            }
             // The database row is updated before the in-memory star in each step. The StreamState
             // then reuses its fields: timestamp holds the reId, position holds dealed and count
             // holds dealResult.
@@ -203,6 +198,11 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Safe
                 streamState.setCount(dealResult);
                 EventBus.getInstance().post(streamState);
             }
+            //删除收藏信息
+            if (deleted == 0) {
+                StarDao.getInstance().deleteStarById(presenter.getStars().get(position).getReId());
+                presenter.getStars().remove(position);
+            }
             starAdapter.notifyDataSetChanged();
             updateNoStarLayout();
         }
@@ -217,7 +217,7 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Safe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
-        presenter.loadData();
+        presenter.loadLocalStars();
     }
 
     @OnClick({R.id.rb_select_all, R.id.tv_delete, R.id.iv_title_right})

@@ -19,10 +19,10 @@ import com.telvozo.police.main.view.StatisticsActivity;
 import com.telvozo.police.mine.setting.about.bean.CheckVersionResponseParams;
 
 import app.util.AuthNavigator;
-import app.client.framework.util.VersionUtils;
+import app.util.AppUtils;
 import app.mine.contract.VersionCheckView;
 import app.update.presenter.CheckVersionPresenter;
-import app.client.module.mine.setting.about.view.listener.UpdateDialogListener;
+import app.mine.about.listener.UpdateDialogListener;
 import app.config.AppPrefs;
 import app.update.download.DownloadTask;
 
@@ -85,7 +85,7 @@ public class AboutusActivity extends BaseAppActivity<CheckVersionPresenter> impl
 
         mTvTitle.setText(R.string.about_us);
         // The text is the app name, a space, then the version name, e.g. "<app name> 2.1.0".
-        mTvVersion.setText(getString(org.litepal.R.string.app_name) + " " + VersionUtils.getVersionName(AboutusActivity.this));
+        mTvVersion.setText(getString(org.litepal.R.string.app_name) + " " + AppUtils.getVersionName(AboutusActivity.this));
         mTvTitle.setTextColor(getResources().getColor(R.color.white));
         mLayoutTitleBar.setBackgroundColor(getResources().getColor(R.color.main_color));
         mIvBack.setImageResource(R.drawable.left_back_icon);
@@ -132,7 +132,7 @@ public class AboutusActivity extends BaseAppActivity<CheckVersionPresenter> impl
                 if (DownloadTask.downloading || DownloadTask.paused) {
                     showToast(R.string.exit_notice_downloading);
                 } else {
-                    presenter.loadData();
+                    presenter.checkVersion();
                 }
                 break;
         }

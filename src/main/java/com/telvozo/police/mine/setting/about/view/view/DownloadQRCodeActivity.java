@@ -65,7 +65,7 @@ public class DownloadQRCodeActivity extends BaseAppActivity<NoticeLoader> implem
     mIvQrcode.getViewTreeObserver().addOnPreDrawListener(new QrCodePreDrawListener(DownloadQRCodeActivity.this));
     // 更新二维码
     showLogoutResult();
-    presenter.loadData();
+    presenter.loadNotice();
   }
 
   @Override
@@ -100,9 +100,9 @@ public class DownloadQRCodeActivity extends BaseAppActivity<NoticeLoader> implem
       qrcodeBitmap = QrCodeGenerator.generateQrCode(downloadUrl, logoIcon);
       mIvQrcode.setImageBitmap(qrcodeBitmap);
     } catch (OutOfMemoryError e) {
-      LogUtils.error(TAG, "getDownloadUrlComplete() OutOfMemoryError:" + e.getMessage());
+      LogUtils.error2(TAG, "getDownloadUrlComplete() OutOfMemoryError:" + e.getMessage());
     } catch (Exception e) {
-      LogUtils.error(TAG, "getDownloadUrlComplete() Exception:" + e.getMessage());
+      LogUtils.error2(TAG, "getDownloadUrlComplete() Exception:" + e.getMessage());
     }
   }
 }

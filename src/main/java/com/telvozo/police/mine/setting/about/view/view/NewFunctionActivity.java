@@ -47,9 +47,9 @@ public class NewFunctionActivity extends BaseAppActivity<VersionListLoader> impl
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // initView runs before loadData, so versionAdapter exists before any showConfig call.
+        // initView runs before loadVersions, so versionAdapter exists before any showConfig call.
         initView();
-        presenter.loadData();
+        presenter.loadVersions();
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.mine.safe.presenter.ModifyPwdPresenterImpl;
 import app.safe.listener.ConfirmPwdFocusListener;
 import app.safe.listener.NewPwdFocusListener;
 import app.safe.listener.OldPwdFocusListener;
-import app.client.police.mine.setting.safe.view.listener.PwdTextWatcher;
+import app.safe.listener.ModifyPwdTextWatcher;
 
 /**
  * Password change screen. Text, focus and click handling go to separate listener objects that
@@ -133,7 +133,7 @@ public class ModifyPwdActivity extends BaseAppActivity<ModifyPwdPresenterImpl> i
     }
 
     // 文本变化监听事件
-    public TextWatcher textWatcher = new PwdTextWatcher(this);
+    public TextWatcher textWatcher = new ModifyPwdTextWatcher(this);
 
     /**
      * These ids must match the cases below. The binding class wires each of these views to this
@@ -181,7 +181,7 @@ public class ModifyPwdActivity extends BaseAppActivity<ModifyPwdPresenterImpl> i
             case 2131230784:// 点击修改按钮
                 // This button starts disabled in initViews, so it is reached only after something
                 // enables it.
-                presenter.request();
+                presenter.submit();
                 break;
 
             case 2131231144:

@@ -14,7 +14,7 @@ import com.telvozo.police.account.view.activity.LoginActivity;
 import com.telvozo.police.common.base.BaseAppActivity;
 import com.telvozo.police.mine.setting.about.view.view.AboutusActivity;
 
-import app.client.core.util.AppUtils;
+import app.util.AppUtils;
 import app.util.AuthNavigator;
 import app.mine.safe.contract.LogoutView;
 import app.mine.safe.presenter.LogoutPresenterImpl;

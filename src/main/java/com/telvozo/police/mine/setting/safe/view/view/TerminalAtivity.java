@@ -19,7 +19,7 @@ import app.mine.safe.contract.TerminalListView;
 import app.mine.safe.presenter.TerminalListPresenterImpl;
 import app.safe.terminal.list.TerminalAdapter;
 import app.safe.listener.TerminalItemLongClickListener;
-import app.client.police.mine.setting.safe.view.listener.TerminalDeleteClickListener;
+import app.safe.listener.TerminalDeleteClickListener;
 import app.storage.StoragePaths;
 
 /**
@@ -37,7 +37,7 @@ public class TerminalAtivity extends BaseAppActivity<TerminalListPresenterImpl> 
 
     public TerminalAdapter terminalAdapter;
     /**
-     * -1 means nothing is chosen. getTerminalId2 and onDeleteResult both index the list with it,
+     * -1 means nothing is chosen. getTerminalId and onDeleteResult both index the list with it,
      * so it must hold a valid position before they run.
      */
     public int selectedIndex = -1;// 被选定的Item位置
@@ -59,8 +59,8 @@ public class TerminalAtivity extends BaseAppActivity<TerminalListPresenterImpl> 
         super.onCreate(savedInstanceState);
         initViews();
         // Runs after initViews so that the adapter exists when onTerminalsLoaded refreshes it.
-        presenter.request();
-        deviceIdPath = DeviceUtils.getDeviceId(this, StoragePaths.DATA_DIR, ".deviceIdentification");
+        presenter.loadTerminals();
+        deviceIdPath = DeviceUtils.getDeviceId(this, StoragePaths.dataDir, ".deviceIdentification");
     }
 
     @Override
@@ -79,7 +79,7 @@ public class TerminalAtivity extends BaseAppActivity<TerminalListPresenterImpl> 
         // 初始化terminalAdapter
         terminalAdapter = new TerminalAdapter(2131427417, presenter.getTerminals());
         // 设置RecyclerView和Adapter绑定
-        terminalAdapter.setRecyclerView(mRcyTerminal);
+        terminalAdapter.bindToRecyclerView(mRcyTerminal);
         // 设置terminalAdapter中Item项的长按事件监听器
         terminalAdapter.setOnItemLongClickListener(new TerminalItemLongClickListener(this));
         terminalAdapter.notifyDataSetChanged();
@@ -95,7 +95,7 @@ public class TerminalAtivity extends BaseAppActivity<TerminalListPresenterImpl> 
      * The cast is needed because the elements come back untyped from getTerminals.
      */
     @Override
-    public String getTerminalId2() {
+    public String getTerminalId() {
         // 返回被选定的终端id
         return ((Terminal) presenter.getTerminals().get(selectedIndex)).getTerminalId();
     }
@@ -122,7 +122,7 @@ public class TerminalAtivity extends BaseAppActivity<TerminalListPresenterImpl> 
         // in onDestroy.
         confirmDialog2 = new ConfirmDialog(this);
         confirmDialog2.setMessage(messageResId);// 设置对话框内容
-        confirmDialog2.setOnConfirmClickListener(new TerminalDeleteClickListener(this));// 设置对话框确认点击事件
+        confirmDialog2.setOnOkClickListener(new TerminalDeleteClickListener(this));// 设置对话框确认点击事件
         confirmDialog2.show();
     }
 

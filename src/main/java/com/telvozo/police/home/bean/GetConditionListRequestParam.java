@@ -1,0 +1,35 @@
+package com.telvozo.police.home.bean;
+
+/**
+ * Summary: 获取条件列表请求参数
+ */
+public class GetConditionListRequestParam {
+
+    public int count;
+    public int start;
+    public int type;
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public int getStart() {
+        return start;
+    }
+
+    public void setStart(int start) {
+        this.start = start;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}
