@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
 # Unpacks the AAR dependencies (Maven puts none on a class path) and makes R and the resource
-# package with Debian's aapt. Argument: the Maven build directory (target).
+# package with Debian's aapt. Arguments: the Maven build directory (target) and the project folder.
 set -euo pipefail
 target=$1
-base=$(cd "$target/.." && pwd)
+base=$2
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/aar-unpacked"
 res_args=()
 packages=(com.telvozo.core org.litepal)

@@ -22,11 +22,14 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import stubserver.StubServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (README): launches the app as Android does, under Robolectric, and saves what
- * the screen shows. Not a test: surefire runs it only when named with -Dtest=AppLauncher.
+ * The start command (README): starts the stand-in server, then launches the app as Android does,
+ * under Robolectric, and saves what the screen shows. Not a test: surefire runs it only when named
+ * with -Dtest=AppLauncher.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +37,15 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        StubServer server = new StubServer().start(80);
+        try {
+            launchApp();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void launchApp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
@@ -50,7 +62,6 @@ public class AppLauncher {
                 shadowOf(Looper.getMainLooper()).idle();
                 ((SplashActivity) activity).lastFragment.mBtnOpen.performClick();
             } else {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
                 Thread.sleep(1600);
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -65,8 +76,8 @@ public class AppLauncher {
 
     private static void save(Activity activity, String name) throws Exception {
         View decor = activity.getWindow().getDecorView();
-        int width = 1080;
-        int height = 1920;
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
         decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, width, height);
