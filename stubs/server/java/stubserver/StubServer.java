@@ -81,6 +81,7 @@ public class StubServer {
     public StubServer() {
         CloudEndpoints.register(this);
         CommunityEndpoints.register(this);
+        DownloadEndpoints.register(this);
     }
 
     /** An endpoint reached only with a valid access token in the Authorization header. */

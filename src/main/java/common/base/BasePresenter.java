@@ -80,6 +80,13 @@ public abstract class BasePresenter {
     onStart();
   }
 
+  /**
+   * Called each time the screen stops.
+   */
+  public void stop(){
+    onStop();
+  }
+
   public  void onStart(){
   }
 

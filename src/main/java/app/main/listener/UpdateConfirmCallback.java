@@ -1,19 +1,22 @@
 package app.main.listener;
 
+import com.telvozo.core.base.BaseActivity;
 import com.telvozo.core.widget.ConfirmDialog;
-import com.telvozo.police.main.view.MainActivity;
 
 import java.io.File;
 
 import app.util.AppUtils;
 
 public class UpdateConfirmCallback implements ConfirmDialog.OnDialogActionListener {
-    public final MainActivity activity;
+    public final BaseActivity activity;
+    /** The install prompt this callback belongs to (main screen or About). */
+    public final ConfirmDialog dialog;
     public final boolean forceExit;
     public final File file;
 
-    public UpdateConfirmCallback(MainActivity activity, boolean forceExit, File file) {
+    public UpdateConfirmCallback(BaseActivity activity, ConfirmDialog dialog, boolean forceExit, File file) {
         this.activity = activity;
+        this.dialog = dialog;
         this.forceExit = forceExit;
         this.file = file;
     }
@@ -26,7 +29,7 @@ public class UpdateConfirmCallback implements ConfirmDialog.OnDialogActionListen
 
     @Override
     public void onCancel() {
-        activity.downloadDialog.cancel();
+        dialog.cancel();
         if (forceExit) {
             activity.finish();
         }

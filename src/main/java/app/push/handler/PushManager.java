@@ -194,6 +194,7 @@ public class PushManager {
                 pushBeanNewRecordArg.getRecordInfo().getRecordId(), pushBeanNewRecordArg.getRecordInfo().getRecordType());
         StreamState streamState = new StreamState();
         streamState.setEnabled(true);
+        EventBus.getInstance().post(streamState);
 
         EventBus.getInstance().post(new RecordRefreshEvent());
     }

@@ -6,7 +6,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.telvozo.police.application.PoliceApplication;
 
 import app.notification.DownloadNotifier;
-import app.util.AppUtils;
 import app.util.LogUtils;
 
 import java.io.File;
@@ -143,7 +142,6 @@ public class DownloadTask extends Thread {
                     LogUtils.error2(tag, "downloaded finish");
                     broadcastProgress(40, downloadedAllSize);
                     listener.onDownloadFinished(file);
-                    AppUtils.installApk(PoliceApplication.getAppContext(), file, "com.telvozo.police.update.fileprovider");
                 }else{
                     // 等待所有子线程停止下载
                     finashed = false;

@@ -258,6 +258,14 @@ public abstract class BaseActivity<P extends MvpPresenter> extends FragmentActiv
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        if (null != presenter) {
+            presenter.stop();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         LogUtils.debug2(TAG, "onDestroy");
         super.onDestroy();

@@ -4,7 +4,8 @@ import android.arch.lifecycle.LifecycleOwner;
 
 /**
  * Presenter side of the MVP pair. BaseActivity and BaseFragment call, in order, setLifecycleView,
- * init, attachView and start, and detachView when they are destroyed.
+ * init, attachView and start, and detachView when they are destroyed; BaseActivity calls stop
+ * each time the screen stops.
  */
 public interface MvpPresenter<V> {
 
@@ -20,4 +21,6 @@ public interface MvpPresenter<V> {
     void init();
 
     void start();
+
+    void stop();
 }

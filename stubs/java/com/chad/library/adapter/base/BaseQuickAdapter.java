@@ -353,10 +353,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * This page has arrived; the next bind of the last row may ask for more.
+     * This page has arrived; the rows are redrawn (there is no footer row to refresh), and the next
+     * bind of the last row may ask for more.
      */
     public void loadMoreComplete() {
         mLoadMoreStatus = LOAD_MORE_IDLE;
+        notifyDataSetChanged();
     }
 
     /**
@@ -365,6 +367,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      */
     public void loadMoreEnd() {
         mLoadMoreStatus = LOAD_MORE_END;
+        notifyDataSetChanged();
     }
 
     /**

@@ -1,14 +1,21 @@
 // Stand-in for Huawei's HMS Agent kit (not served by Maven Central; a plain stand-in): there are no
-// Huawei Mobile Services here, so connect always reports that HMS is not available.
+// Huawei Mobile Services here, so connect always reports that HMS is not available. A test or the
+// start command hands a token or a pass-through message to the app through deliver*, which
+// broadcast to the app's PushReceiver as the push service does.
 package com.huawei.android.hms.agent;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
 import com.huawei.android.hms.agent.common.handler.ConnectHandler;
+import com.huawei.hms.support.api.push.PushReceiver;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Static entry points of the agent.
@@ -59,5 +66,27 @@ public final class HMSAgent {
                 handler.onConnect(result);
             }
         });
+    }
+
+    /**
+     * Stand-in only: the push token the push service hands out; the app's receiver gets it in
+     * onToken.
+     */
+    public static void deliverToken(Context context, String token) {
+        Intent intent = new Intent(PushReceiver.ACTION_REGISTRATION);
+        intent.setPackage(context.getPackageName());
+        intent.putExtra(PushReceiver.EXTRA_TOKEN, token.getBytes(StandardCharsets.UTF_8));
+        context.sendBroadcast(intent);
+    }
+
+    /**
+     * Stand-in only: a pass-through message as the push service delivers it; the app's receiver
+     * gets its UTF-8 bytes in onPushMsg.
+     */
+    public static void deliverMessage(Context context, String message) {
+        Intent intent = new Intent(PushReceiver.ACTION_RECEIVE);
+        intent.setPackage(context.getPackageName());
+        intent.putExtra(PushReceiver.EXTRA_MSG_DATA, message.getBytes(StandardCharsets.UTF_8));
+        context.sendBroadcast(intent);
     }
 }

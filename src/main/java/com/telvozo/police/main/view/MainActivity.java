@@ -207,7 +207,7 @@ public class MainActivity extends BaseAppActivity<VersionPresenterImpl> implemen
         downloadDialog.setTitleText(R.string.version_dialog_downloading_title);
         downloadDialog.setCancelable(false);
         // The upgrade flag and the downloaded file's target go to the callback.
-        downloadDialog.setCallback(new UpdateConfirmCallback(this, forceUpgrade, cacheFile));
+        downloadDialog.setCallback(new UpdateConfirmCallback(this, downloadDialog, forceUpgrade, cacheFile));
         downloadDialog.show();
     }
 

@@ -324,6 +324,8 @@ public class AlarmRecordDetailActivity extends BaseAppActivity<ComboboxPresenter
             // When not yet dealt, the result rows are hidden and the deal input stays. Otherwise
             // the input is hidden.
             if (alarmDTO.getDealStatus() == 0) {
+                // The input may have been hidden for a dealt record shown before (SyncInfo).
+                mLayoutDeal.setVisibility(View.VISIBLE);
                 mLayoutRecordDealStatus.setVisibility(View.GONE);
                 mLayoutRecordDealResult.setVisibility(View.GONE);
                 mLayoutRecordDealTime.setVisibility(View.GONE);
@@ -331,6 +333,12 @@ public class AlarmRecordDetailActivity extends BaseAppActivity<ComboboxPresenter
                 mLayoutRecordDealContent.setVisibility(View.GONE);
             } else {
                 mLayoutDeal.setVisibility(View.GONE);
+                // The rows may have been hidden by an earlier load of the record before it was dealt.
+                mLayoutRecordDealStatus.setVisibility(View.VISIBLE);
+                mLayoutRecordDealResult.setVisibility(View.VISIBLE);
+                mLayoutRecordDealTime.setVisibility(View.VISIBLE);
+                mLayoutRecordDealPeople.setVisibility(View.VISIBLE);
+                mLayoutRecordDealContent.setVisibility(View.VISIBLE);
                 // Only status 1 reads as dealt; any other nonzero status reads as not yet dealt.
                 mTvRecordDealStatus.setText(alarmDTO.getDealStatus() == 1 ? R.string.deal_already : R.string.deal_not_yet);
                 mTvRecordDealResult.setText(presenter.findCombobox(alarmDTO.getDealResult()).getText());
@@ -344,6 +352,8 @@ public class AlarmRecordDetailActivity extends BaseAppActivity<ComboboxPresenter
             mLayoutRecordLastAddr.setVisibility(View.GONE);
             mTvTabAddr.setText(R.string.alarm_start_addr);
             if (alarmDTO.getDealStatus() == 0) {
+                // The input may have been hidden for a dealt record shown before (SyncInfo).
+                mLayoutDeal.setVisibility(View.VISIBLE);
                 mLayoutRecordDealStatus.setVisibility(View.GONE);
                 mLayoutRecordDealResult.setVisibility(View.GONE);
                 mLayoutRecordDealTime.setVisibility(View.GONE);

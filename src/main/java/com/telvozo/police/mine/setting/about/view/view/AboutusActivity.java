@@ -22,7 +22,9 @@ import app.util.AuthNavigator;
 import app.util.AppUtils;
 import app.mine.contract.VersionCheckView;
 import app.update.presenter.CheckVersionPresenter;
+import app.main.listener.UpdateConfirmCallback;
 import app.mine.about.listener.UpdateDialogListener;
+import app.mine.about.listener.UpdateInstallRunnable;
 import app.config.AppPrefs;
 import app.update.download.DownloadTask;
 
@@ -58,6 +60,7 @@ public class AboutusActivity extends BaseAppActivity<CheckVersionPresenter> impl
     public ImageView mImgDiscoverNewVersion;//发现新版本
 
     public ConfirmDialog updateDialog;
+    public ConfirmDialog downloadDialog;
 
     @Override
     public int getLayoutId() {
@@ -151,7 +154,19 @@ public class AboutusActivity extends BaseAppActivity<CheckVersionPresenter> impl
 
     @Override
     public void showUpdate(CheckVersionResponseParams result, File apkFile) {
+        // Called on the download thread; the install prompt opens on the UI thread.
+        runOnUiThread(new UpdateInstallRunnable(this, result, apkFile));
+    }
 
+    /**
+     * Install prompt once the download is whole, as on the main screen.
+     */
+    public final void showDownloadDialog(boolean forceUpgrade, File cacheFile) {
+        downloadDialog = new ConfirmDialog(this);
+        downloadDialog.setTitleText(R.string.version_dialog_downloading_title);
+        downloadDialog.setCancelable(false);
+        downloadDialog.setCallback(new UpdateConfirmCallback(this, downloadDialog, forceUpgrade, cacheFile));
+        downloadDialog.show();
     }
 
     /**
