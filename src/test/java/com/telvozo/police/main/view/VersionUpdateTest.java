@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.telvozo.core.widget.ConfirmDialog;
 import com.telvozo.police.R;
@@ -65,7 +66,9 @@ public class VersionUpdateTest {
         version.put("size", SIZE);
         version.put("function", "Faster record list.");
         version.put("downloadUrl", "http://127.0.0.1/app/download/police-1.1.0.apk");
-        stub.server.state.cloud.getJSONArray("versions").add(version);
+        // The seed's newest version, forced and of a known size here.
+        JSONArray versions = stub.server.state.cloud.getJSONArray("versions");
+        versions.set(versions.size() - 1, version);
         SessionSupport.logIn(stub, "13800000001");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -103,6 +106,8 @@ public class VersionUpdateTest {
 
     @Test
     public void noNewerVersionShowsNoDialog() {
+        JSONArray versions = stub.server.state.cloud.getJSONArray("versions");
+        versions.remove(versions.size() - 1);
         SessionSupport.logIn(stub, "13800000001");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.telvozo.police.R;
 import com.telvozo.police.support.SessionSupport;
@@ -78,7 +79,9 @@ public class CheckUpdateTest {
         version.put("size", SIZE);
         version.put("function", "Faster record list.");
         version.put("downloadUrl", "http://127.0.0.1/app/download/police-1.1.0.apk");
-        stub.server.state.cloud.getJSONArray("versions").add(version);
+        // The seed's newest version, forced and of a known size here.
+        JSONArray versions = stub.server.state.cloud.getJSONArray("versions");
+        versions.set(versions.size() - 1, version);
 
         checkForUpdate();
         await(() -> about.updateDialog != null);
@@ -108,6 +111,8 @@ public class CheckUpdateTest {
 
     @Test
     public void upToDateOrDownloadingAppGetsItsToast() {
+        JSONArray versions = stub.server.state.cloud.getJSONArray("versions");
+        versions.remove(versions.size() - 1);
         checkForUpdate();
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(about.getString(R.string.check_version_toast_version_up_to_date), ShadowToast.getTextOfLatestToast());

@@ -35,10 +35,7 @@ public class VersionHistoryTest {
         JSONArray versions = stub.server.state.cloud.getJSONArray("versions");
         // The release date comes as text, shown as it is.
         versions.getJSONObject(0).put("passTime", "2025-09-05");
-        JSONObject undated = new JSONObject();
-        undated.put("version", "1.1.0");
-        undated.put("function", "Faster record list.");
-        versions.add(undated);
+        versions.getJSONObject(2).remove("passTime");
         SessionSupport.logIn(stub, "13800000001");
 
         NewFunctionActivity history = Robolectric.buildActivity(NewFunctionActivity.class).setup().get();
@@ -51,6 +48,6 @@ public class VersionHistoryTest {
         View last = history.mRcyVersion.getChildAt(2);
         assertEquals("V1.1.0", text(last, R.id.tv_version_number));
         assertEquals("-", text(last, R.id.tv_version_time));
-        assertEquals("Faster record list.", text(last, R.id.tv_version_function));
+        assertEquals("Faster record list and a clearer alarm detail.", text(last, R.id.tv_version_function));
     }
 }
