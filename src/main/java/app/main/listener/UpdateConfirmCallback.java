@@ -1,22 +1,19 @@
 package app.main.listener;
 
-import com.telvozo.core.base.BaseActivity;
 import com.telvozo.core.widget.ConfirmDialog;
+import com.telvozo.police.common.base.BaseAppActivity;
 
 import java.io.File;
 
 import app.util.AppUtils;
 
 public class UpdateConfirmCallback implements ConfirmDialog.OnDialogActionListener {
-    public final BaseActivity activity;
-    /** The install prompt this callback belongs to (main screen or About). */
-    public final ConfirmDialog dialog;
+    public final BaseAppActivity activity;
     public final boolean forceExit;
     public final File file;
 
-    public UpdateConfirmCallback(BaseActivity activity, ConfirmDialog dialog, boolean forceExit, File file) {
+    public UpdateConfirmCallback(BaseAppActivity activity, boolean forceExit, File file) {
         this.activity = activity;
-        this.dialog = dialog;
         this.forceExit = forceExit;
         this.file = file;
     }
@@ -29,7 +26,7 @@ public class UpdateConfirmCallback implements ConfirmDialog.OnDialogActionListen
 
     @Override
     public void onCancel() {
-        dialog.cancel();
+        activity.downloadDialog.cancel();
         if (forceExit) {
             activity.finish();
         }

@@ -1,12 +1,10 @@
 package com.telvozo.police.support;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.telvozo.police.common.bean.SafeCloudIp;
 import com.telvozo.police.common.http.bean.BaseResponse;
 import com.telvozo.police.db.bean.LoginUser;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -14,7 +12,6 @@ import app.config.AppPrefs;
 import app.db.LoginUserDao;
 import app.login.repository.AccountRepository;
 import app.login.repository.UserSession;
-import app.util.AppUtils;
 import app.util.EncryptUtils;
 
 /**
@@ -31,9 +28,7 @@ public class SessionSupport {
      * that getBindingSafeCloud hands out. Returns the logged-in user.
      */
     public static LoginUser logIn(StubServerRule stub, String user) {
-        JSONObject terminal = new JSONObject();
-        terminal.put("terminalId", AppUtils.getDeviceId(RuntimeEnvironment.getApplication()));
-        stub.server.state.account(user).getJSONArray("terminals").add(terminal);
+        LoginSupport.authoriseThisTerminal(stub, user);
 
         AccountRepository repository = new AccountRepository();
         BaseResponse<LoginUser> login = repository.login(user, EncryptUtils.encrypt(SEED_PASSWORD)).blockingFirst();

@@ -9,7 +9,12 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.telvozo.core.base.BaseActivity;
+import com.telvozo.core.widget.ConfirmDialog;
 import com.telvozo.police.R;
+
+import java.io.File;
+
+import app.main.listener.UpdateConfirmCallback;
 
 import lib.common.core.base.MvpPresenter;
 
@@ -24,6 +29,8 @@ public  abstract  class BaseAppActivity<P extends MvpPresenter> extends BaseActi
     @BindView(R.id.tv_title)
     public @Nullable TextView mTvTitle;
 
+    public ConfirmDialog downloadDialog; // 下载对话框
+
     /**
      * Optional lets binding succeed on layouts without iv_back. Clicking it just closes the
      * screen.
@@ -32,5 +39,18 @@ public  abstract  class BaseAppActivity<P extends MvpPresenter> extends BaseActi
     @OnClick(R.id.iv_back)
     public void onBackViewClicked() {
         finish();
+    }
+
+    /**
+     * 显示下载对话框
+     */
+    public final void showDownloadDialog(boolean forceUpgrade, final File cacheFile) {
+        downloadDialog = new ConfirmDialog(this);
+
+        downloadDialog.setTitleText(R.string.version_dialog_downloading_title);
+        downloadDialog.setCancelable(false);
+        // The upgrade flag and the downloaded file's target go to the callback.
+        downloadDialog.setCallback(new UpdateConfirmCallback(this, forceUpgrade, cacheFile));
+        downloadDialog.show();
     }
 }

@@ -24,7 +24,6 @@ import app.version.contract.VersionView;
 import app.version.presenter.VersionPresenterImpl;
 import app.main.listener.MainTabCheckListener;
 import app.main.listener.UpdateCancelClickListener;
-import app.main.listener.UpdateConfirmCallback;
 import app.main.listener.UpdateInstallRunnable;
 import app.mobile.police.main.listener.UpdateOkClickListener;
 import lib.common.core.manager.ActivityManager;
@@ -56,7 +55,6 @@ public class MainActivity extends BaseAppActivity<VersionPresenterImpl> implemen
      */
     public int currentTab = 0;     // 当前选中的tab位置，默认为第一个
     public ConfirmDialog updateDialog; // 更新对话框
-    public ConfirmDialog downloadDialog; // 下载对话框
 
     // 初始化状态栏
     @Override
@@ -196,19 +194,6 @@ public class MainActivity extends BaseAppActivity<VersionPresenterImpl> implemen
         if (updateDialog != null && updateDialog.isShowing()) {
             updateDialog.dismiss();
         }
-    }
-
-    /**
-     * 显示下载对话框
-     */
-    public final void showDownloadDialog(boolean forceUpgrade, final File cacheFile) {
-        downloadDialog = new ConfirmDialog(this);
-
-        downloadDialog.setTitleText(R.string.version_dialog_downloading_title);
-        downloadDialog.setCancelable(false);
-        // The upgrade flag and the downloaded file's target go to the callback.
-        downloadDialog.setCallback(new UpdateConfirmCallback(this, downloadDialog, forceUpgrade, cacheFile));
-        downloadDialog.show();
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.telvozo.police.account.view.activity;
 import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 
-import com.alibaba.fastjson.JSONObject;
 import com.telvozo.police.main.view.MainActivity;
 import com.telvozo.police.support.StubServerRule;
 
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.telvozo.police.common.http.bean.BaseResponse;
@@ -22,8 +20,8 @@ import app.config.AppPrefs;
 import app.di.AppServices;
 import app.db.LoginUserDao;
 import app.login.repository.UserSession;
-import app.util.AppUtils;
 
+import static com.telvozo.police.support.LoginSupport.authoriseThisTerminal;
 import static com.telvozo.police.support.StubServerRule.await;
 import static com.telvozo.police.support.StubServerRule.nextActivity;
 import static org.junit.Assert.assertEquals;
@@ -49,12 +47,6 @@ public class LoginTest {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    private void authoriseThisTerminal(String userName) {
-        JSONObject terminal = new JSONObject();
-        terminal.put("terminalId", AppUtils.getDeviceId(RuntimeEnvironment.getApplication()));
-        stub.server.state.account(userName).getJSONArray("terminals").add(terminal);
-    }
-
     private void logIn(String account, String password) {
         login.mEtAccount.setText(account);
         login.mEtPwd.setText(password);
@@ -63,7 +55,7 @@ public class LoginTest {
 
     @Test
     public void rightPasswordStoresTheUserAndOpensMain() {
-        authoriseThisTerminal("13800000001");
+        authoriseThisTerminal(stub, "13800000001");
 
         logIn("13800000001", "police123");
 
@@ -78,7 +70,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordOrUnknownAccountIsRefusedWithTheServersReason() {
-        authoriseThisTerminal("13800000001");
+        authoriseThisTerminal(stub, "13800000001");
 
         logIn("13800000001", "police124");
         await(() -> ShadowToast.getLatestToast() != null);
@@ -118,7 +110,7 @@ public class LoginTest {
 
     @Test
     public void callWithAnExpiredTokenIsRefreshedAndResentOnce() {
-        authoriseThisTerminal("13800000001");
+        authoriseThisTerminal(stub, "13800000001");
         logIn("13800000001", "police123");
         nextActivity(login);
         String oldToken = UserSession.getInstance().getAccessToken();

@@ -22,7 +22,6 @@ import app.util.AuthNavigator;
 import app.util.AppUtils;
 import app.mine.contract.VersionCheckView;
 import app.update.presenter.CheckVersionPresenter;
-import app.main.listener.UpdateConfirmCallback;
 import app.mine.about.listener.UpdateDialogListener;
 import app.mine.about.listener.UpdateInstallRunnable;
 import app.config.AppPrefs;
@@ -60,7 +59,6 @@ public class AboutusActivity extends BaseAppActivity<CheckVersionPresenter> impl
     public ImageView mImgDiscoverNewVersion;//发现新版本
 
     public ConfirmDialog updateDialog;
-    public ConfirmDialog downloadDialog;
 
     @Override
     public int getLayoutId() {
@@ -158,16 +156,6 @@ public class AboutusActivity extends BaseAppActivity<CheckVersionPresenter> impl
         runOnUiThread(new UpdateInstallRunnable(this, result, apkFile));
     }
 
-    /**
-     * Install prompt once the download is whole, as on the main screen.
-     */
-    public final void showDownloadDialog(boolean forceUpgrade, File cacheFile) {
-        downloadDialog = new ConfirmDialog(this);
-        downloadDialog.setTitleText(R.string.version_dialog_downloading_title);
-        downloadDialog.setCancelable(false);
-        downloadDialog.setCallback(new UpdateConfirmCallback(this, downloadDialog, forceUpgrade, cacheFile));
-        downloadDialog.show();
-    }
 
     /**
      * Builds a new dialog on each call and replaces the field. setCancelable(false) keeps back
