@@ -5,7 +5,8 @@ import io.reactivex.functions.Consumer;
 
 /**
  * SyncInfo carries the record id in timestamp and the record type in count; the view is
- * retargeted, then reloaded.
+ * retargeted, then reloaded, when the record is of the kind it shows (type 0 an alarm, any other
+ * a rent record).
  */
 public class DealResultConsumer implements Consumer<SyncInfo> {
 
@@ -17,6 +18,9 @@ public class DealResultConsumer implements Consumer<SyncInfo> {
 
     @Override
     public void accept(SyncInfo streamState) throws Exception {
+        if ((streamState.getCount() == 0) != (presenter.view.getRecordType() == 0)) {
+            return;
+        }
         presenter.view.setRecordId(streamState.getTimestamp());
         presenter.view.setRecordType(streamState.getCount());
         presenter.reload();

@@ -80,8 +80,8 @@ public class ConfirmDialog extends Dialog {
 
 
     /**
-     * Ok notifies listener first, then okClickListener, and both may be set. Cancel notifies only
-     * listener. Neither button dismisses the dialog here.
+     * Ok notifies listener first, then okClickListener, and both may be set; closing is left to
+     * them. Cancel notifies listener, or closes the dialog when none is set.
      */
     @OnClick({R.id.tv_cancel, R.id.tv_ok})
     public void onViewClicked(View view) {
@@ -89,6 +89,8 @@ public class ConfirmDialog extends Dialog {
         if (id == R.id.tv_cancel) {
             if(listener!=null)
                 listener.onCancel();
+            else
+                dismiss();
         } else if (id == R.id.tv_ok) {
             if(listener!=null)
                 listener.onConfirm();

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alibaba.fastjson.JSONObject;
 import com.telvozo.police.home.view.view.AlarmRecordDetailActivity;
 import com.telvozo.police.home.view.view.RentRecordDetailActivity;
 
@@ -28,6 +27,8 @@ import io.reactivex.observers.TestObserver;
 
 import static com.telvozo.police.push.PushPayloads.logInLocally;
 import static com.telvozo.police.push.PushPayloads.push;
+import static com.telvozo.police.push.PushPayloads.recordInfo;
+import static com.telvozo.police.push.PushPayloads.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,26 +45,6 @@ public class NewRecordNotificationTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         logInLocally("13800000001");
-    }
-
-    private static JSONObject recordInfo(int recordType, long recordId) {
-        JSONObject info = new JSONObject();
-        info.put("recordType", recordType);
-        info.put("neighNo", 11);
-        info.put("recordId", recordId);
-        JSONObject arg = new JSONObject();
-        arg.put("recordInfo", info);
-        return arg;
-    }
-
-    /**
-     * Taps the notification: the system sends its broadcast (through this test's application, as
-     * NotificationHelper keeps the context of the first one) and returns the screen it opens.
-     */
-    private Intent tap(Notification notification) {
-        app.sendBroadcast(shadowOf(notification.contentIntent).getSavedIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(app).getNextStartedActivity();
     }
 
     @Test

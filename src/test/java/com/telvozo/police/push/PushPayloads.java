@@ -1,12 +1,21 @@
 package com.telvozo.police.push;
 
+import android.app.Application;
+import android.app.Notification;
+import android.content.Intent;
+import android.os.Looper;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.telvozo.police.db.bean.LoginUser;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Field;
 
 import app.login.repository.UserSession;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Push payloads as the server sends them (whole-app.md §6): {"aps":{pid, cmd, alert, validTime,
@@ -49,6 +58,28 @@ public class PushPayloads {
         JSONObject arg = new JSONObject();
         arg.put("lackNeigh", list);
         return arg;
+    }
+
+    /** cmd 1004's arg: {recordInfo:{recordType, neighNo, recordId}}. */
+    public static JSONObject recordInfo(int recordType, long recordId) {
+        JSONObject info = new JSONObject();
+        info.put("recordType", recordType);
+        info.put("neighNo", 11);
+        info.put("recordId", recordId);
+        JSONObject arg = new JSONObject();
+        arg.put("recordInfo", info);
+        return arg;
+    }
+
+    /**
+     * Taps the notification: the system sends its broadcast (through the test's application, as
+     * NotificationHelper keeps the context of the first one) and returns the screen it opens.
+     */
+    public static Intent tap(Notification notification) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(shadowOf(notification.contentIntent).getSavedIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
     }
 
     /** Somebody is logged in (no server needed). */

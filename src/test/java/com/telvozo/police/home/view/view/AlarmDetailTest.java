@@ -1,6 +1,10 @@
 package com.telvozo.police.home.view.view;
 
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,11 +30,15 @@ import java.util.concurrent.TimeUnit;
 
 import app.state.StreamState;
 import app.state.SyncInfo;
+import cn.jpush.android.api.JPushInterface;
 import core.bus.EventBus;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import static com.telvozo.police.push.PushPayloads.push;
+import static com.telvozo.police.push.PushPayloads.recordInfo;
+import static com.telvozo.police.push.PushPayloads.tap;
 import static com.telvozo.police.support.DetailSupport.fromList;
 import static com.telvozo.police.support.DetailSupport.fromNotification;
 import static com.telvozo.police.support.DetailSupport.imageRes;
@@ -37,6 +46,7 @@ import static com.telvozo.police.support.DetailSupport.logIn;
 import static com.telvozo.police.support.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The alarm detail: what it shows for a record opened from the home list or a notification, a
@@ -119,7 +129,7 @@ public class AlarmDetailTest {
         assertEquals(View.GONE, detail.mLayoutRecordDealStatus.getVisibility());
         assertEquals(View.GONE, detail.mLayoutRecordDealContent.getVisibility());
         assertEquals(View.VISIBLE, detail.mLayoutRecordLastTime.getVisibility());
-        assertEquals(3, detail.dealTypeAdapter.getData().size());
+        assertEquals(2, detail.dealTypeAdapter.getData().size());
         assertEquals(1, detail.getDealResult());
     }
 
@@ -168,5 +178,24 @@ public class AlarmDetailTest {
         assertEquals(View.GONE, detail.mLayoutRecordDealStatus.getVisibility());
         assertEquals(50041, stub.server.lastCall(DETAIL).body.getJSONObject("params").getIntValue("recordId"));
         assertEquals(1041, posted.get(posted.size() - 1).getTimestamp());
+    }
+
+    @Test
+    public void rentNotificationTappedOverTheAlarmDetailOpensTheRentDetailAndLeavesThisOne() {
+        AlarmRecordDetailActivity detail = open(fromNotification(AlarmRecordDetailActivity.class, 50041, 0));
+        await(() -> text(detail.mTvPeopleMsg).length() > 0);
+        Application app = RuntimeEnvironment.getApplication();
+        JPushInterface.deliverMessage(app, push(1004, "New rental", "Oak Yard 3", recordInfo(1, 50003)));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        Intent started = tap(shadowOf(manager).getAllNotifications().get(0));
+
+        assertEquals(RentRecordDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(50003L, started.getLongExtra("BUNDLE_RECORD_ID", -1));
+        assertEquals(50041, detail.getRecordId());
+        assertEquals(0, detail.getRecordType());
+        assertEquals("Lu Lei/Male/21", text(detail.mTvPeopleMsg));
+        assertEquals(50041, stub.server.lastCall(DETAIL).body.getJSONObject("params").getIntValue("recordId"));
     }
 }

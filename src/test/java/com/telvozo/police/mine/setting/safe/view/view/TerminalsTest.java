@@ -22,6 +22,7 @@ import java.util.Date;
 import static com.telvozo.police.support.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 /**
  * The account's authorised terminals, and unbinding one.
@@ -60,5 +61,20 @@ public class TerminalsTest {
         JSONArray left = stub.server.state.account("13800000001").getJSONArray("terminals");
         assertEquals(1, left.size());
         assertEquals(1, terminals.presenter.getTerminals().size());
+    }
+
+    @Test
+    public void cancelClosesTheUnbindDialogAndSendsNothing() {
+        SessionSupport.logIn(stub, "13800000001");
+        TerminalAtivity terminals = Robolectric.buildActivity(TerminalAtivity.class).setup().get();
+        await(() -> terminals.mRcyTerminal.getChildCount() == 2);
+
+        terminals.mRcyTerminal.getChildAt(0).performLongClick();
+        ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        confirm.mTvCancel.performClick();
+
+        assertFalse(confirm.isShowing());
+        assertNull(stub.server.lastCall("/app/safe/security/cancelTerminal"));
+        assertEquals(2, terminals.mRcyTerminal.getChildCount());
     }
 }
