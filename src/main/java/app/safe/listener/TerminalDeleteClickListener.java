@@ -12,8 +12,8 @@ public class TerminalDeleteClickListener implements View.OnClickListener {
     }
 
     /**
-     * OK of the unbind dialog. ConfirmDialog never dismisses itself, so it is closed here; the
-     * presenter reads the selected terminal through getTerminalId.
+     * OK of the unbind dialog. ConfirmDialog leaves closing on OK to its listeners, so it is
+     * closed here; the presenter reads the selected terminal through getTerminalId.
      */
     @Override
     public void onClick(View v) {

@@ -15,8 +15,8 @@ public class UpdateOkClickListener implements View.OnClickListener {
     }
 
     /**
-     * OK of the new-version dialog. ConfirmDialog never dismisses itself, so it is closed here
-     * before the download starts.
+     * OK of the new-version dialog. ConfirmDialog leaves closing on OK to its listeners, so it is
+     * closed here before the download starts.
      */
     @Override
     public void onClick(View v) {
