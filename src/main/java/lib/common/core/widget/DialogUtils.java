@@ -2,6 +2,8 @@ package lib.common.core.widget;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.StringRes;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 
 /**
  * The one loading dialog of the app: a spinner with a message, shown over one activity at a time.
+ * The dialog and its field are only touched on the main thread: a hide from another thread is posted there.
  */
 public class DialogUtils {
     public static Dialog loadingDialog;
@@ -32,11 +35,20 @@ public class DialogUtils {
     }
 
     public static void hideLoadingDialog() {
-        if (loadingDialog != null) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new HideTask());
+        } else if (loadingDialog != null) {
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
             loadingDialog = null;
+        }
+    }
+
+    private static class HideTask implements Runnable {
+        @Override
+        public void run() {
+            hideLoadingDialog();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.telvozo.police.home.view.view;
 
+import android.app.Dialog;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -24,6 +26,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.db.RecordDao;
+import lib.common.core.widget.DialogUtils;
 import com.telvozo.police.main.view.MainActivity;
 
 import static com.telvozo.police.support.HomeSupport.NEIGHS;
@@ -39,6 +42,8 @@ import static com.telvozo.police.support.SessionSupport.logIn;
 import static com.telvozo.police.support.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -164,5 +169,23 @@ public class HomeRecordsTest {
         await(() -> true);
         assertEquals(lastRequest, home.presenter.loadMoreSeq);
         assertEquals(recordCalls + 2, calls(stub, RECORDS));
+    }
+
+    @Test
+    public void aHideFromTheCacheWaitThreadClosesTheLoadingDialogOnlyOnTheMainThread() throws Exception {
+        HomeFragment home = openHome(stub, 20);
+        home.showLoading(R.string.loading);
+        Dialog loading = DialogUtils.loadingDialog;
+
+        // WaitSaveTimeoutPredicate hides the loading from the interval's thread.
+        Thread waiter = new Thread(() -> home.presenter.view.hideLoading());
+        waiter.start();
+        waiter.join();
+        assertSame(loading, DialogUtils.loadingDialog);
+        assertTrue(loading.isShowing());
+
+        ShadowLooper.idleMainLooper();
+        assertNull(DialogUtils.loadingDialog);
+        assertFalse(loading.isShowing());
     }
 }
