@@ -38,17 +38,18 @@ public class MapNavigationPresenterImpl extends BasePresenter implements MapNavi
   // navigationType: 1 = Baidu Map, 2 = Tencent Map, 3 = Amap
   public Intent buildNavigationIntent(String address, int navigationType) {
     Intent intent = new Intent();
-    // An unknown navigationType returns an empty Intent with neither data nor action set.
+    // An unknown navigationType returns an empty Intent with neither data nor action set. The
+    // address is encoded, so a '&' or '#' in it stays part of the search.
     switch (navigationType) {
       case 1:
-        intent.setData(Uri.parse("baidumap://map/place/search?query=" + address + "&src=andr.baidu.openAPIdemo"));
+        intent.setData(Uri.parse("baidumap://map/place/search?query=" + Uri.encode(address) + "&src=andr.baidu.openAPIdemo"));
         break;
       case 2:
-        intent.setData(Uri.parse("qqmap://map/search?keyword=" + address + "&center=CurrentLocation&referer=YOUR_TENCENT_MAP_KEY"));
+        intent.setData(Uri.parse("qqmap://map/search?keyword=" + Uri.encode(address) + "&center=CurrentLocation&referer=YOUR_TENCENT_MAP_KEY"));
         intent.setAction(Intent.ACTION_VIEW);
         break;
       case 3:
-        intent.setData(Uri.parse("androidamap://poi?sourceApplication=softname&keywords=" + address + "&dev=0"));
+        intent.setData(Uri.parse("androidamap://poi?sourceApplication=softname&keywords=" + Uri.encode(address) + "&dev=0"));
         intent.setAction(Intent.ACTION_VIEW);
         break;
     }

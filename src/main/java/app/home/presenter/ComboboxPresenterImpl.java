@@ -86,14 +86,17 @@ public class ComboboxPresenterImpl extends DetailPresenter<DealAlarmView, AlarmD
                 }
                 view.showComboboxes();
                 // The detail reload starts only after choices load successfully; a failed load
-                // requests no detail.
+                // takes the failed-detail path instead, so the screen closes after a second.
                 reload();
+            } else {
+                view.showDetail(false, null, null);
             }
         }
 
         @Override
         public void onError(Throwable e) {
             view.dismissLoading();
+            view.showDetail(false, null, null);
         }
 
         @Override

@@ -17,21 +17,21 @@ public class StarApi extends BaseModel implements SafeContract {
      * 从reId开始加载一页收藏（type 2）
      */
     public Observable<BaseResponse> loadStarPage(int seq, long reId){
-        return requestStarList(seq, (int) reId, 100, 2);
+        return requestStarList(seq, reId, 100, 2);
     }
 
     /**
      * 加载最新的收藏（type 1）
      */
     public Observable<BaseResponse> loadStarHistory(int seq, long reId){
-        return requestStarList(seq, (int) reId, 100, 1);
+        return requestStarList(seq, reId, 100, 1);
     }
 
     /**
      * Both loaders use a page of 100. start carries the reId cursor, type picks 1 or 2, and
      * callers match replies by seq.
      */
-    public final Observable<BaseResponse> requestStarList(int seq, int reId, int count, int type){
+    public final Observable<BaseResponse> requestStarList(int seq, long reId, int count, int type){
         GetStarListRequestParam param = new GetStarListRequestParam();
         param.setCount(count);
         param.setStart(reId);

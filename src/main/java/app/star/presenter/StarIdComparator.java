@@ -14,6 +14,6 @@ public class StarIdComparator implements Comparator<Star> {
     @Override
     public int compare(Star arg1, Star arg2) {
         // Sorts by reId descending, so the largest reId comes first.
-        return (int) (arg2.getReId() - arg1.getReId());
+        return Long.compare(arg2.getReId(), arg1.getReId());
     }
 }

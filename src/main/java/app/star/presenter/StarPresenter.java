@@ -164,6 +164,9 @@ public class StarPresenter extends BasePresenter implements SafePresenter {
 
         public void onError(Throwable e) {
             starView.hideLoading();
+            // As a refused delete: the rows stay and the single-row choice is reset.
+            starView.setSmsEnabled(false);
+            starView.showToast(R.string.http_error);
         }
 
         public void onComplete() {}
@@ -186,6 +189,10 @@ public class StarPresenter extends BasePresenter implements SafePresenter {
                     starView.setAlarmEnabled(true);
                 }
                 List<Star> starList = JSON.parseArray(JSON.toJSONString(baseResponse.getParams()), Star.class);
+                // A reply without params is an empty page.
+                if(starList == null) {
+                    starList = new ArrayList<>();
+                }
 
                 if(starList != null && starList.size() > 0) {
                     // A head reply replaces the list and a tail reply appends to it. Either way,
@@ -193,10 +200,10 @@ public class StarPresenter extends BasePresenter implements SafePresenter {
                     if(baseResponse.getSeq() == headSeq){
                         stars.clear();
                         stars.addAll(starList);
-                        oldId = (int) stars.get(stars.size() - 1).getReId().longValue();
+                        oldId = stars.get(stars.size() - 1).getReId();
                     }else if(baseResponse.getSeq() == tailSeq){
                         stars.addAll(starList);
-                        oldId = (int) stars.get(stars.size() - 1).getReId().longValue();
+                        oldId = stars.get(stars.size() - 1).getReId();
                     }
                     LogUtils.error2(className, "oldId = " + oldId);
                 }

@@ -6,7 +6,7 @@ package com.telvozo.police.mine.star.bean;
 public class GetStarListRequestParam {
 
     public int count;
-    public int start;
+    public long start;
     public int type;
 
     public int getCount() {
@@ -17,11 +17,11 @@ public class GetStarListRequestParam {
         this.count = count;
     }
 
-    public int getStart() {
+    public long getStart() {
         return start;
     }
 
-    public void setStart(int start) {
+    public void setStart(long start) {
         this.start = start;
     }
 

@@ -76,10 +76,10 @@ public class ArchiveNavigationTest {
         assertFalse(sheet.isShowing());
         Intent gaode = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, gaode.getAction());
-        assertEquals("androidamap://poi?sourceApplication=softname&keywords=12 Maple Road&dev=0", gaode.getDataString());
+        assertEquals("androidamap://poi?sourceApplication=softname&keywords=12%20Maple%20Road&dev=0", gaode.getDataString());
 
         tapNavigate(detail).findViewById(R.id.layout_tengxun).performClick();
         Intent tencent = shadowOf(detail).getNextStartedActivity();
-        assertEquals("qqmap://map/search?keyword=12 Maple Road&center=CurrentLocation&referer=YOUR_TENCENT_MAP_KEY", tencent.getDataString());
+        assertEquals("qqmap://map/search?keyword=12%20Maple%20Road&center=CurrentLocation&referer=YOUR_TENCENT_MAP_KEY", tencent.getDataString());
     }
 }

@@ -35,6 +35,7 @@ import core.bus.EventBus;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+import stubserver.StubServer;
 
 import static com.telvozo.police.push.PushPayloads.push;
 import static com.telvozo.police.push.PushPayloads.recordInfo;
@@ -45,6 +46,7 @@ import static com.telvozo.police.support.DetailSupport.imageRes;
 import static com.telvozo.police.support.DetailSupport.logIn;
 import static com.telvozo.police.support.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,6 +161,22 @@ public class AlarmDetailTest {
             return detail.isFinishing();
         });
         assertEquals("Handled", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusedDealChoicesCloseTheScreenWithoutAskingForTheDetail() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        stub.server.secured("/app/safe/record/getDetailType", call -> {
+            throw new StubServer.ApiError(10000, "busy");
+        });
+        AlarmRecordDetailActivity detail = open(fromList(AlarmRecordDetailActivity.class, 50006, 0, 1006));
+
+        await(() -> {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            return detail.isFinishing();
+        });
+        assertNull(stub.server.lastCall(DETAIL));
     }
 
     @Test

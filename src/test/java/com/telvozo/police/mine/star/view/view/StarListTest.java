@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.telvozo.police.R;
 import com.telvozo.police.db.bean.Star;
 import com.telvozo.police.main.view.MainActivity;
@@ -116,10 +118,43 @@ public class StarListTest {
         assertEquals(1044L, (long) cachedIds().get(0));
     }
 
+    @Test
+    public void loadMoreFromFavouriteIdsPastTheIntRangeAsksForThePageAfterTheOldest() {
+        favourites(stub).clear();
+        JSONArray records = stub.server.state.community.getJSONArray("records");
+        long first = 3_000_000_000L;
+        for (long reId = first; reId < first + 25; reId++) {
+            JSONObject record = (JSONObject) records.getJSONObject(0).clone();
+            record.put("reId", reId);
+            records.add(record);
+            favourites(stub).add(reId);
+        }
+
+        StarActivity star = StarScreen.open();
+
+        await(() -> StarScreen.scrolledThrough(star, 25));
+        assertEquals(Arrays.asList("1:0", "2:" + (first + 5)), pages());
+        assertEquals(first, (long) star.presenter.getStars().get(24).getReId());
+    }
+
+    @Test
+    public void aPageReplyWithoutParamsKeepsTheCachedFavouritesAndStopsTheSpinner() throws Exception {
+        StarDao.getInstance().saveStars(new ArrayList<>(Arrays.asList(cached(3, "Old Three"))));
+        stub.server.secured(LIST, call -> null);
+        StarActivity star = StarScreen.open();
+        await(() -> stub.server.lastCall(LIST) != null);
+
+        StarScreen.pullToRefresh(star.mSrlRecord);
+
+        await(() -> !star.mSrlRecord.isRefreshing());
+        assertEquals(Arrays.asList("Old Three"), rows(star, R.id.tv_user_name));
+        assertEquals(Arrays.asList(3L), cachedIds());
+    }
+
     private List<String> pages() {
         List<String> pages = new ArrayList<>();
         stub.server.calls.stream().filter(c -> c.path.equals(LIST))
-                .forEach(c -> pages.add(c.params().getIntValue("type") + ":" + c.params().getIntValue("start")));
+                .forEach(c -> pages.add(c.params().getIntValue("type") + ":" + c.params().getLongValue("start")));
         return pages;
     }
 }
