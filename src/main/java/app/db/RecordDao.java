@@ -130,17 +130,18 @@ public class RecordDao {
      */
     class SyncThread extends Thread {
         public List<Record> records;
-        public boolean finished;
+        public volatile boolean finished;
 
         public SyncThread(List<Record> records) {
-            this.finished = true;
+            // Not finished from the start, so a second startSync before run() starts no thread.
+            this.finished = false;
             this.records = records;
         }
 
         @Override
         public void run() {
-            // finished is false while the delete and save run, so isSyncFinished reports the sync
-            // as busy.
+            // finished stays false while the delete and save run, so isSyncFinished reports the
+            // sync as busy.
             finished = false;
             // Until run ends, the table holds only part of the new list. Readers should check
             // isSyncFinished first.

@@ -133,7 +133,7 @@ public class SafeRepository implements SafeApi {
 
     @Override
     public void initSafeServer(String host, String port) {
-        // host is stored even when no baseUrl is built below.
+        // An empty port means http's own; 443 alone is https.
         this.host = host;
         if (TextUtils.isEmpty(port)) {
             //如果端口为空
@@ -141,12 +141,17 @@ public class SafeRepository implements SafeApi {
                 baseUrl = "http://" + host;
             } else if ("443".equals(port)) {
                 baseUrl = "https://" + host;
+            } else {
+                baseUrl = "http://" + host;
             }
         } else {
             if (port.equals("80")) {
                 baseUrl = "http://" + host + ":" + port;
             } else if (port.equals("443")) {
                 baseUrl = "https://" + host + ":" + port;
+            } else {
+                // Any other port is plain http on that port.
+                baseUrl = "http://" + host + ":" + port;
             }
         }
 

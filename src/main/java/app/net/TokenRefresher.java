@@ -32,9 +32,10 @@ public class TokenRefresher {
 
     /**
      * Only the caller that flips the flag from false to true starts a refresh. Other callers get
-     * the subject of the refresh already running.
+     * the subject of the refresh already running; synchronized, so they never read it before the
+     * new one is assigned.
      */
-    public io.reactivex.Observable<BaseResponse> getNetToken() {
+    public synchronized io.reactivex.Observable<BaseResponse> getNetToken() {
         //使用原子类保证线程安全性，cas判断
         if (refreshing.compareAndSet(false, true)) {
             LogUtils.debug2(tag, "getNetTokenLocked() start refresh token mAtomicBoolean.get():"

@@ -60,6 +60,7 @@ public class DeviceUtils {
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
             input.close();
+            p.destroy();
         } catch (IOException ex) {
             return null;
         } finally {

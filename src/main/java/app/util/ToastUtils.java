@@ -57,7 +57,8 @@ public class ToastUtils {
     public static void showToast(Context context, String contentTextText, int duration) {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             if (toast == null) {
-                toast = Toast.makeText(context, "", duration);
+                // The application context, so the kept toast holds no activity.
+                toast = Toast.makeText(context.getApplicationContext(), "", duration);
                 toast.setGravity(Gravity.CENTER, 0, 0);
             }
             toast.setText(contentTextText);

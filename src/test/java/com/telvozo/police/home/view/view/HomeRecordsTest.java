@@ -22,12 +22,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import app.config.AppPrefs;
 import app.db.RecordDao;
 import lib.common.core.widget.DialogUtils;
 import com.telvozo.police.main.view.MainActivity;
+import stubserver.StubServer;
 
 import static com.telvozo.police.support.HomeSupport.NEIGHS;
 import static com.telvozo.police.support.HomeSupport.RECORDS;
@@ -122,6 +125,40 @@ public class HomeRecordsTest {
         assertEquals(20, home.recordAdapter.getItemCount());
         assertEquals(1045L, (long) home.presenter.getRecords().get(0).getReId());
         assertEquals("Wang Ming", text(row(home.mRcyRecord, 0), R.id.tv_user_name));
+    }
+
+    @Test
+    public void aSecondSyncBeforeTheFirstHasRunStartsNoSecondThreadAndStoresThePageOnce() {
+        List<Record> page = new ArrayList<>();
+        for (long reId = 1; reId <= 3; reId++) {
+            Record record = new Record();
+            record.setReId(reId);
+            page.add(record);
+        }
+        RecordDao dao = RecordDao.getInstance();
+        dao.startSync(page);
+        Thread first = dao.syncThread;
+        dao.startSync(page);
+
+        assertSame(first, dao.syncThread);
+        await(dao::isSyncFinished);
+        assertEquals(3, dao.findRecords().size());
+    }
+
+    @Test
+    public void aCommunityServerOnAnotherPortIsAskedThere() throws Exception {
+        StubServer community = new StubServer().start(8081);
+        try {
+            community.state.accessTokens.putAll(stub.server.state.accessTokens);
+            AppPrefs.setSafeHttpHostPort("8081");
+
+            Robolectric.buildActivity(MainActivity.class).setup();
+
+            await(() -> community.lastCall(RECORDS) != null);
+            assertNull(stub.server.lastCall(RECORDS));
+        } finally {
+            community.stop();
+        }
     }
 
     @Test
