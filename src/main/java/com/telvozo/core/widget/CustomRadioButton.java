@@ -17,7 +17,7 @@ import com.telvozo.core.R;
  */
 public class CustomRadioButton extends android.support.v7.widget.AppCompatRadioButton  {
 
-    public int   drawableSize ;
+    public int   drawableSize = 50;
     public boolean showDot = false;
     public Paint dotPaint = new Paint();
     public CustomRadioButton(Context context){
@@ -41,8 +41,8 @@ public class CustomRadioButton extends android.support.v7.widget.AppCompatRadioB
         Drawable drawableBottom = null;
 
 
-            // Only attributes set in XML are visited. Without drawableSize the field stays 0, and
-            // every drawable gets 0x0 bounds.
+            // Only attributes set in XML are visited. Without drawableSize the field keeps its
+            // default of 50.
             for (int i = 0; i < count; i++) {
                 index = typedArray.getIndex(i);
                 if (index ==  R.styleable.CustomRadioButton_drawableSize){

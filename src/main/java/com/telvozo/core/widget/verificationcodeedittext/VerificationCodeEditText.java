@@ -330,6 +330,8 @@ public class VerificationCodeEditText extends AppCompatEditText implements TextI
 
     public void setBottomLineHeight(int borderThickness) {
         this.bottomLineHeight = borderThickness;
+        selectedPaint.setStrokeWidth(borderThickness);
+        normalPaint.setStrokeWidth(borderThickness);
         postInvalidate();
     }
 
@@ -339,6 +341,8 @@ public class VerificationCodeEditText extends AppCompatEditText implements TextI
 
     public void setFigures(int figures) {
         this.figures = figures;
+        // The cell width comes from onMeasure.
+        requestLayout();
         postInvalidate();
     }
 

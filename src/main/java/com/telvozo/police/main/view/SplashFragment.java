@@ -18,7 +18,7 @@ import lib.common.core.base.MvpPresenter;
 
 /**
  * The lint check is suppressed because values come in through this constructor rather than through
- * arguments.
+ * arguments. The empty constructor is the one the fragment manager uses to re-create a page.
  */
 @SuppressLint("ValidFragment")
 public class SplashFragment extends BaseFragment {
@@ -30,6 +30,9 @@ public class SplashFragment extends BaseFragment {
 
     public boolean showOpenButton = true;
     public int backgroundRes;
+
+    public SplashFragment() {
+    }
 
     public SplashFragment(boolean showOpenButton, int backgroundRes) {
         this.showOpenButton = showOpenButton;

@@ -86,13 +86,14 @@ public class DownloadQRCodeActivity extends BaseAppActivity<NoticeLoader> implem
     if (TextUtils.isEmpty(downLoadQrUrl) || downLoadQrUrl.equals(downloadUrl)) {
       return;// 地址不更新  直接返回
     }
-    // downloadUrl is set before the code is generated. If generation fails, a later call with the
-    // same address returns early and does not retry.
+    // downloadUrl is set before the code is generated, and cleared again if generation fails, so
+    // a later call with the same address retries.
     downloadUrl = downLoadQrUrl;
     try {
       // The previous code is recycled before the next one is generated, so its memory is freed
       // first.
       if (qrcodeBitmap != null) {
+        mIvQrcode.setImageBitmap(null);
         qrcodeBitmap.recycle();
         qrcodeBitmap = null;
       }
@@ -101,8 +102,10 @@ public class DownloadQRCodeActivity extends BaseAppActivity<NoticeLoader> implem
       mIvQrcode.setImageBitmap(qrcodeBitmap);
     } catch (OutOfMemoryError e) {
       LogUtils.error2(TAG, "getDownloadUrlComplete() OutOfMemoryError:" + e.getMessage());
+      downloadUrl = null;
     } catch (Exception e) {
       LogUtils.error2(TAG, "getDownloadUrlComplete() Exception:" + e.getMessage());
+      downloadUrl = null;
     }
   }
 }
