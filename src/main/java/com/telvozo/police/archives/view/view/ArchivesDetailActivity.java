@@ -24,9 +24,9 @@ import app.util.GlideImageUtils;
 import app.archive.contract.MapNavigationView;
 import app.archive.presenter.MapNavigationPresenterImpl;
 import archives.ui.ArchivesDialogDismissClickListener;
-import archives.ui.ArchivesTypeOneClickListener;
-import archives.ui.ArchivesTypeThreeClickListener;
-import archives.ui.ArchivesTypeTwoClickListener;
+import archives.ui.ArchivesBaiduMapClickListener;
+import archives.ui.ArchivesAmapClickListener;
+import archives.ui.ArchivesTencentMapClickListener;
 
 /**
  * @desc : 档案信息界面
@@ -122,9 +122,9 @@ public class ArchivesDetailActivity extends BaseAppActivity<MapNavigationPresent
         LinearLayout mLayoutTengxun = (LinearLayout) inflate.findViewById(R.id.layout_tengxun);
         Button mBtnCancel = (Button) inflate.findViewById(R.id.btn_cancel);
 
-        mLayoutBaidu.setOnClickListener(new ArchivesTypeOneClickListener(this, dialog));
-        mLayoutGaode.setOnClickListener(new ArchivesTypeThreeClickListener(this, dialog));
-        mLayoutTengxun.setOnClickListener(new ArchivesTypeTwoClickListener(this, dialog));
+        mLayoutBaidu.setOnClickListener(new ArchivesBaiduMapClickListener(this, dialog));
+        mLayoutGaode.setOnClickListener(new ArchivesAmapClickListener(this, dialog));
+        mLayoutTengxun.setOnClickListener(new ArchivesTencentMapClickListener(this, dialog));
         mBtnCancel.setOnClickListener(new ArchivesDialogDismissClickListener(this, dialog));
 
         // 仅显示已安装的地图应用入口
@@ -145,8 +145,8 @@ public class ArchivesDetailActivity extends BaseAppActivity<MapNavigationPresent
         dialog.show();
     }
 
-    public void navigateTo(String uriString, int mapType) {
-        // The presenter builds the intent from the URI string and the chosen map type.
-        startActivity(presenter.buildNavigationIntent(uriString, mapType));
+    public void navigateTo(String address, int mapType) {
+        // The presenter builds the intent from the address and the chosen map type.
+        startActivity(presenter.buildNavigationIntent(address, mapType));
     }
 }

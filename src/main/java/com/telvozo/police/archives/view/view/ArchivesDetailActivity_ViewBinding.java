@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.telvozo.police.R;
 import com.telvozo.police.common.base.BaseAppActivity_ViewBinding;
 
-import archives.ui.ArchivesDetailClickListener;
+import archives.ui.ArchivesNavigateClickListener;
 
 /**
  * Looks up the activity's views when constructed and clears them again in unbind().
@@ -45,7 +45,7 @@ public class ArchivesDetailActivity_ViewBinding extends BaseAppActivity_ViewBind
 
         // The description names the click method for the error message if the button is missing.
         navigateButton = Utils.findRequiredView(source, R.id.img_navigate_button, "method 'onViewClicked'");
-        navigateButton.setOnClickListener(new ArchivesDetailClickListener(this, target));
+        navigateButton.setOnClickListener(new ArchivesNavigateClickListener(this, target));
 
     }
 

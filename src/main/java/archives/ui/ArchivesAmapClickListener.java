@@ -5,22 +5,22 @@ import android.view.View;
 
 import com.telvozo.police.archives.view.view.ArchivesDetailActivity;
 
-public class ArchivesTypeTwoClickListener implements View.OnClickListener {
+public class ArchivesAmapClickListener implements View.OnClickListener {
 
   public final ArchivesDetailActivity activity;
   public final Dialog dialog;
 
-  public ArchivesTypeTwoClickListener(ArchivesDetailActivity activity, Dialog dialog) {
+  public ArchivesAmapClickListener(ArchivesDetailActivity activity, Dialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }
 
   /**
-   * activity.archive must be set before this click. Passes type 2; the sibling listeners pass 1
-   * and 3.
+   * activity.archive must be set before this click. Passes type 3; the sibling listeners pass 1
+   * and 2.
    */
   @Override public void onClick(View view) {
-    activity.navigateTo(activity.archive.getAddress(), 2);
+    activity.navigateTo(activity.archive.getAddress(), 3);
     this.dialog.dismiss();
   }
 }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.telvozo.police.archives.view.view.ArchivesDetailActivity;
 import com.telvozo.police.archives.view.view.ArchivesDetailActivity_ViewBinding;
 
-public class ArchivesDetailClickListener extends DebouncingOnClickListener {
+public class ArchivesNavigateClickListener extends DebouncingOnClickListener {
 
   public final ArchivesDetailActivity_ViewBinding binding;
   public final ArchivesDetailActivity activity;
 
-  public ArchivesDetailClickListener(ArchivesDetailActivity_ViewBinding binding,
+  public ArchivesNavigateClickListener(ArchivesDetailActivity_ViewBinding binding,
       ArchivesDetailActivity activity) {
     this.binding = binding;
     this.activity = activity;

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.telvozo.police.archives.view.view.ArchivesDetailActivity;
 
-public class ArchivesTypeOneClickListener implements View.OnClickListener {
+public class ArchivesBaiduMapClickListener implements View.OnClickListener {
 
   public final ArchivesDetailActivity activity;
   public final Dialog dialog;
 
-  public ArchivesTypeOneClickListener(ArchivesDetailActivity activity, Dialog dialog) {
+  public ArchivesBaiduMapClickListener(ArchivesDetailActivity activity, Dialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }
