@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.telvozo.police.R;
 
-import push.dialog.ActivityDialogPrimaryClickListener;
-import push.dialog.ActivityDialogSecondaryClickListener;
+import push.dialog.ActivityDialogCancelClickListener;
+import push.dialog.ActivityDialogConfirmClickListener;
 
 /**
  * Binds every ActivityDialog view as required, so a layout missing any of them fails during
@@ -41,10 +41,10 @@ public class ActivityDialog_ViewBinding implements Unbinder {
         cancelView = view;
         // The cancel and confirm listeners each hold this binding and the target. unbind detaches
         // them so neither outlives the activity.
-        view.setOnClickListener(new ActivityDialogPrimaryClickListener(this, target));
+        view.setOnClickListener(new ActivityDialogCancelClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
         confirmView = view;
-        view.setOnClickListener(new ActivityDialogSecondaryClickListener(this, target));
+        view.setOnClickListener(new ActivityDialogConfirmClickListener(this, target));
     }
 
     @Override

@@ -7,18 +7,18 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.telvozo.police.common.dialog.view.ActivityDialog;
 import com.telvozo.police.common.dialog.view.ActivityDialog_ViewBinding;
 
-public class ActivityDialogSecondaryClickListener extends DebouncingOnClickListener {
+public class ActivityDialogConfirmClickListener extends DebouncingOnClickListener {
   public final ActivityDialog_ViewBinding binding;
   public final ActivityDialog dialog;
 
-  public ActivityDialogSecondaryClickListener(ActivityDialog_ViewBinding binding,
+  public ActivityDialogConfirmClickListener(ActivityDialog_ViewBinding binding,
       ActivityDialog dialog) {
     this.binding = binding;
     this.dialog = dialog;
   }
 
   /**
-   * Passes the clicked view so the shared onViewClicked can tell this button from the primary one.
+   * Passes the clicked view so the shared onViewClicked can tell this button from the cancel one.
    * Debounced against double taps.
    */
   @Override public void doClick(View view) {
