@@ -27,7 +27,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
             LogUtils.error2(TAG,"Handle notification click");
             switch (notificationType) {
                 case 1:
-                    handleReceiveNewRecordClick2(context, intent);
+                    handleReceiveNewRecordClick(context, intent);
                     break;
                 default:
                     break;
@@ -42,7 +42,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
      * Both extras must be numeric strings, because valueOf throws on a missing or non-numeric
      * value.
      */
-    public void handleReceiveNewRecordClick2(Context context, Intent intent) {
+    public void handleReceiveNewRecordClick(Context context, Intent intent) {
         LogUtils.error2(TAG, "Handle receive new record click");
         final int recordType = Integer.valueOf(intent.getStringExtra("BUNDLE_RECORD_TYPE"));
         long recordId = Long.valueOf(intent.getStringExtra("BUNDLE_RECORD_ID"));
