@@ -162,14 +162,14 @@ public class MainActivity extends BaseAppActivity<VersionPresenterImpl> implemen
     public void showUpdateDialog(CheckVersionResponseParams version) {
         // Only an existVersion of 1 shows the dialog; any other value shows nothing.
         if (version.getExistVersion() == 1) {
-            showUpdateDialog2(version);
+            showVersionUpdateDialog(version);
         }
     }
 
     /**
      * 显示升级对话框
      */
-    public final void showUpdateDialog2(CheckVersionResponseParams version) {
+    public final void showVersionUpdateDialog(CheckVersionResponseParams version) {
         // Each call builds a new dialog and replaces the field.
         updateDialog = new ConfirmDialog(this);
 
