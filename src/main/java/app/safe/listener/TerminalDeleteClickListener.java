@@ -17,7 +17,7 @@ public class TerminalDeleteClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.confirmDialog2.dismiss();
+        activity.deleteDialog.dismiss();
         activity.presenter.deleteTerminal();
     }
 }

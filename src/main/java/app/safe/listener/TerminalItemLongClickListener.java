@@ -19,7 +19,7 @@ public class TerminalItemLongClickListener implements BaseQuickAdapter.OnItemLon
         // The position is stored before the dialog opens, so the delete confirmation acts on the
         // row that was pressed.
         activity.selectedIndex=position;
-        activity.showConfirmDialog2(R.string.delete_confirm_msg);
+        activity.showDeleteDialog(R.string.delete_confirm_msg);
         return true;
     }
 }

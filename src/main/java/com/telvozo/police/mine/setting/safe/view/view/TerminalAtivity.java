@@ -41,8 +41,8 @@ public class TerminalAtivity extends BaseAppActivity<TerminalListPresenterImpl> 
      * so it must hold a valid position before they run.
      */
     public int selectedIndex = -1;// 被选定的Item位置
-    public ConfirmDialog confirmDialog2;//确认解绑弹窗
-    public String deviceIdPath;
+    public ConfirmDialog deleteDialog;//确认解绑弹窗
+    public String deviceId;
 
     @Override
     public int getLayoutId() {
@@ -60,7 +60,7 @@ public class TerminalAtivity extends BaseAppActivity<TerminalListPresenterImpl> 
         initViews();
         // Runs after initViews so that the adapter exists when onTerminalsLoaded refreshes it.
         presenter.loadTerminals();
-        deviceIdPath = DeviceUtils.getDeviceId(this, StoragePaths.dataDir, ".deviceIdentification");
+        deviceId = DeviceUtils.getDeviceId(this, StoragePaths.dataDir, ".deviceIdentification");
     }
 
     @Override
@@ -117,24 +117,24 @@ public class TerminalAtivity extends BaseAppActivity<TerminalListPresenterImpl> 
      *
      * @param messageResId
      */
-    public void showConfirmDialog2(int messageResId) {
+    public void showDeleteDialog(int messageResId) {
         // Each call builds a new dialog and replaces the reference. Only the latest one is closed
         // in onDestroy.
-        confirmDialog2 = new ConfirmDialog(this);
-        confirmDialog2.setMessage(messageResId);// 设置对话框内容
-        confirmDialog2.setOnOkClickListener(new TerminalDeleteClickListener(this));// 设置对话框确认点击事件
-        confirmDialog2.show();
+        deleteDialog = new ConfirmDialog(this);
+        deleteDialog.setMessage(messageResId);// 设置对话框内容
+        deleteDialog.setOnOkClickListener(new TerminalDeleteClickListener(this));// 设置对话框确认点击事件
+        deleteDialog.show();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Cancels a dialog that is still showing so it does not outlive the activity window.
-        if (confirmDialog2 != null) {
-            if (confirmDialog2.isShowing()) {
-                confirmDialog2.cancel();
+        if (deleteDialog != null) {
+            if (deleteDialog.isShowing()) {
+                deleteDialog.cancel();
             }
-            confirmDialog2 = null;
+            deleteDialog = null;
         }
     }
 }
