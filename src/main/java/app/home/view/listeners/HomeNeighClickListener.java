@@ -20,9 +20,9 @@ public class HomeNeighClickListener implements BaseQuickAdapter.OnItemClickListe
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The row is marked selected first, then records are refreshed for the new community.
         fragment.communityAdapter.selectNeigh(position);
-        fragment.selectedRecordId = ((Neigh) ((RecordListPresenter2) fragment.presenter).getNeighs().get(position)).getNeighNo();
+        fragment.selectedNeighId = ((Neigh) ((RecordListPresenter2) fragment.presenter).getNeighs().get(position)).getNeighNo();
         fragment.presenter.refreshRecords();
         // The chosen community id is kept in prefs after the refresh call.
-        AppPrefs.setNeighId(fragment.selectedRecordId);
+        AppPrefs.setNeighId(fragment.selectedNeighId);
     }
 }

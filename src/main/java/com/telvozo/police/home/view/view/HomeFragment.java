@@ -64,7 +64,7 @@ public class HomeFragment extends BaseFragment<RecordListPresenter2> implements 
    * -1 means nothing is selected. setRead() and refresh() store the matched neighbourhood id here,
    * and getAlarmId() returns it.
    */
-  public long selectedRecordId = -1;
+  public long selectedNeighId = -1;
 
   @Override
   public int getLayoutId() {
@@ -120,15 +120,15 @@ public class HomeFragment extends BaseFragment<RecordListPresenter2> implements 
   }
 
   @Override
-  public void setRefreshing(boolean angin) {
-    // The spinner always stops. The angin flag only scrolls back to the top, and only when records
-    // exist.
+  public void setRefreshing(boolean scrollToTop) {
+    // The spinner always stops. The scrollToTop flag only scrolls back to the top, and only when
+    // records exist.
     mSrlRecord.setRefreshing(false);
     if (presenter.getRecords().size() == 0) {
       mLayoutNoRecord.setVisibility(View.VISIBLE);
       mRcyRecord.setVisibility(View.GONE);
     } else {
-      if (angin) {
+      if (scrollToTop) {
         mRcyRecord.scrollToPosition(0);
       }
       mLayoutNoRecord.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment<RecordListPresenter2> implements 
 
   @Override
   public long getAlarmId() {
-    return selectedRecordId;
+    return selectedNeighId;
   }
 
   @Override
@@ -153,10 +153,10 @@ public class HomeFragment extends BaseFragment<RecordListPresenter2> implements 
     if (neighId != -1) {
       boolean success = communityAdapter.selectNeighNo(neighId);
       if (success) {
-        selectedRecordId = neighId;
+        selectedNeighId = neighId;
       } else {
         // 没有对应的社区标签
-        selectedRecordId = -1;
+        selectedNeighId = -1;
       }
     }
     communityAdapter.notifyDataSetChanged();
@@ -182,10 +182,10 @@ public class HomeFragment extends BaseFragment<RecordListPresenter2> implements 
     if (neighId != -1) {
       boolean success = communityAdapter.selectNeighNo(neighId);
       if (success) {
-        selectedRecordId = neighId;
+        selectedNeighId = neighId;
       } else {
         // 没有对应的社区标签
-        selectedRecordId = -1;
+        selectedNeighId = -1;
       }
     }
     communityAdapter.notifyDataSetChanged();
