@@ -28,7 +28,7 @@ public class ConditionItemClickListener implements BaseQuickAdapter.OnItemClickL
         Condition condition = group.getList().get(position);
         // Only the tapped condition changes, so other conditions keep their state and several can
         // be chosen.
-        condition.not_select();
+        condition.changeSelected();
         this.adapter.notifyDataSetChanged();
     }
 

@@ -28,7 +28,7 @@ public class Condition extends BaseLitePalSupport {
     /**
      * Flips selected on each call, so two calls restore the original state.
      */
-    public void not_select() {
+    public void changeSelected() {
         selected = !selected;
     }
 
