@@ -32,7 +32,7 @@ public class ModifyPwdActivity_ViewBinding extends BaseAppActivity_ViewBinding {
   public View newPwdEyeView;
   public View confirmPwdEyeView;
   public View modifyButtonView;
-  public View logoutView;
+  public View forgetPwdView;
 
   @UiThread
   public ModifyPwdActivity_ViewBinding(final ModifyPwdActivity target, View source) {
@@ -64,9 +64,9 @@ public class ModifyPwdActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     modifyButtonView = view;
     view.setOnClickListener(new ModifyPwdFourthClickListener(this, target));
     // This view has no field on the activity. It is looked up only to attach the listener, and
-    // logoutView is the only reference kept.
+    // forgetPwdView is the only reference kept.
     view = Utils.findRequiredView(source, 2131231144, "method 'onViewClicked'");
-    logoutView = view;
+    forgetPwdView = view;
     view.setOnClickListener(new ModifyPwdFifthClickListener(this, target));
   }
 
@@ -97,8 +97,8 @@ public class ModifyPwdActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     confirmPwdEyeView = null;
     modifyButtonView.setOnClickListener(null);
     modifyButtonView = null;
-    logoutView.setOnClickListener(null);
-    logoutView = null;
+    forgetPwdView.setOnClickListener(null);
+    forgetPwdView = null;
 
     // Parent bindings are released last.
     super.unbind();
