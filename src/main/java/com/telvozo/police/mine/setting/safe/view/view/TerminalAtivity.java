@@ -11,7 +11,6 @@ import butterknife.BindView;
 
 import com.telvozo.core.widget.ConfirmDialog;
 import com.telvozo.police.common.base.BaseAppActivity;
-import com.telvozo.police.mine.setting.safe.bean.Terminal;
 
 import app.util.DeviceUtils;
 import app.util.AuthNavigator;
@@ -91,13 +90,10 @@ public class TerminalAtivity extends BaseAppActivity<TerminalListPresenterImpl> 
         terminalAdapter.notifyDataSetChanged();
     }
 
-    /**
-     * The cast is needed because the elements come back untyped from getTerminals.
-     */
     @Override
     public String getTerminalId() {
         // 返回被选定的终端id
-        return ((Terminal) presenter.getTerminals().get(selectedIndex)).getTerminalId();
+        return presenter.getTerminals().get(selectedIndex).getTerminalId();
     }
 
     @Override
