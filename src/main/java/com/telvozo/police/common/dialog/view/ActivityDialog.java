@@ -111,7 +111,7 @@ public class ActivityDialog extends FragmentActivity implements LifecycleOwner {
                     mLayoutDialog.setVisibility(View.GONE);
                     // Disposal is tied to ON_DESTROY, so the delayed update never reaches a
                     // destroyed activity.
-                    Observable.timer(80L, TimeUnit.MILLISECONDS)
+                    Observable.timer(delayMillis, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                             .subscribe(new PushDialogUpdater(this, aps));
