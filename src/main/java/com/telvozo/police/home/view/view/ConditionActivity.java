@@ -83,8 +83,7 @@ public class ConditionActivity extends BaseAppActivity<RecordListPresenter> impl
         for (String id : ids) {
           // Each part must be a number. "3,17" gives [3, 17], but "3,,17" has an empty middle part
           // and throws NumberFormatException.
-          Long cId = Long.valueOf(id);
-          conditionIds.add(cId);
+          conditionIds.add(Long.valueOf(id));
         }
       }
     }

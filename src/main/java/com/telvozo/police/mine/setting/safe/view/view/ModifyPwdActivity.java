@@ -187,8 +187,7 @@ public class ModifyPwdActivity extends BaseAppActivity<ModifyPwdPresenterImpl> i
             case 2131231144:
                 // Unlike navigateToLogin, this adds no flags and does not finish, so this screen
                 // stays underneath login.
-                Intent intent1 = new Intent(this, LoginActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, LoginActivity.class));
             default:
                 break;
         }

@@ -65,7 +65,6 @@ public class SettingActivity extends BaseAppActivity<LogoutPresenterImpl> implem
         mViewTitleTopBar.setLayoutParams(params);
 
         mTvTitle.setText(2131624226);
-        StringBuffer sb=new StringBuffer();
         // The version name is appended straight after the resource string, with no separator added
         // here.
         mTvVersion.setText(getResources().getString(2131623976)+ AppUtils.getVersionName(this));
