@@ -17,9 +17,9 @@ public class Record extends BaseLitePalSupport {
 
     public static final String REID="reId";
 
-    public static final String NeighNo="neighNo";
+    public static final String NEIGH_NO="neighNo";
 
-    public static final String Star="star";
+    public static final String STAR="star";
 
     /**
      * recordId and reId are boxed Long and are null when unset. neighNo and time are primitives
