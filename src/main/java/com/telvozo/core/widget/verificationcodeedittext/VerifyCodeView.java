@@ -297,8 +297,8 @@ public class VerifyCodeView extends RelativeLayout{
         public FocusListener() {}
 
         @Override
-        public void onFocusChange(View view, boolean b) {
-            if(b) {
+        public void onFocusChange(View view, boolean hasFocus) {
+            if(hasFocus) {
                 updateFocus();
             }
         }

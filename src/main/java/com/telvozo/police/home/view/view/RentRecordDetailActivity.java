@@ -252,10 +252,10 @@ public class RentRecordDetailActivity extends BaseAppActivity<HomePresenter> imp
      * 详情获取结果，失败时延迟1秒后处理
      */
     @Override
-    public void showDetail(boolean flag, AlarmDTO alarmDTO, RentDTO rentDTO) {
+    public void showDetail(boolean success, AlarmDTO alarmDTO, RentDTO rentDTO) {
         // Only success hides the loading state. On failure, RentRecordDelayFinisher receives this
         // activity after a 1000 ms wait, and that wait is bound to the ON_DESTROY event.
-        if (flag) {
+        if (success) {
             hideLoading();
             fillRecord(rentDTO);
         } else {
