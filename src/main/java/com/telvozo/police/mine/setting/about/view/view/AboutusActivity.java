@@ -86,7 +86,7 @@ public class AboutusActivity extends BaseAppActivity<CheckVersionPresenter> impl
 
         mTvTitle.setText(R.string.about_us);
         // The text is the app name, a space, then the version name, e.g. "<app name> 2.1.0".
-        mTvVersion.setText(getString(org.litepal.R.string.app_name) + " " + AppUtils.getVersionName(AboutusActivity.this));
+        mTvVersion.setText(getString(R.string.app_name) + " " + AppUtils.getVersionName(AboutusActivity.this));
         mTvTitle.setTextColor(getResources().getColor(R.color.white));
         mLayoutTitleBar.setBackgroundColor(getResources().getColor(R.color.main_color));
         mIvBack.setImageResource(R.drawable.left_back_icon);
