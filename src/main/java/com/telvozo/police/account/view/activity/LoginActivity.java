@@ -385,9 +385,7 @@ public class LoginActivity extends BaseAppActivity<LoginPresenterImpl> implement
     public void updateLoginButtonState() {
         if (mEtAccount.getText().toString().length() == 11) {
             // While a countdown runs, the code button is left as it is.
-            if (presenter.isCountingDown())
-                ;
-            else
+            if (!presenter.isCountingDown())
                 setVerifyCodeEnabled(true);
 
             if (mEtPwd.getText().toString().length() >= 8) {
