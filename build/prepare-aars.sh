@@ -6,7 +6,7 @@ target=$1
 base=$2
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/aar-unpacked"
 res_args=()
-packages=(com.telvozo.core org.litepal)
+packages=(com.telvozo.core)
 for aar in "$target"/aar/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$target/aar-unpacked/$name"
