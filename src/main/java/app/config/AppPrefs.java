@@ -186,7 +186,7 @@ public class AppPrefs {
                     }
                 }
             }
-            LogUtils.error2(TAG, "accountList = " + accountResult.toString());
+            LogUtils.error(TAG, "accountList = " + accountResult.toString());
             editor.putString(LOGIN_ACCOUNT_LIST, accountResult.toString()).commit();
         } else {
             // Empty list: store the name alone.

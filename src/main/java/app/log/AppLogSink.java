@@ -7,7 +7,7 @@ public class AppLogSink implements HttpLogInterceptor.LogSink {
 
     @Override
     public void log(String message) {
-        LogUtils.info2(TAG, message);
+        LogUtils.info(TAG, message);
     }
 
 

@@ -28,7 +28,7 @@ public class ConfiguredHostVerifier implements HostnameVerifier {
      */
     @Override
     public boolean verify(String hostname, SSLSession session) {
-        LogUtils.info2(RetrofitClient.getTag(manager), "hostname:" + hostname);
+        LogUtils.info(RetrofitClient.getTag(manager), "hostname:" + hostname);
         if (hostname.equals(AppServices.getInstance().getService().getHost())) {
             return true;
         }

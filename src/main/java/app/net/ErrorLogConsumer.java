@@ -16,6 +16,6 @@ public class ErrorLogConsumer implements Consumer<Throwable> {
      */
     @Override
     public void accept(Throwable throwable) throws Exception {
-        LogUtils.error2(SafeRepository.getTag(), "wrapperObservable() throwable message : " + throwable.getMessage());
+        LogUtils.error(SafeRepository.getTag(), "wrapperObservable() throwable message : " + throwable.getMessage());
     }
 }

@@ -19,6 +19,6 @@ public class RefreshErrorHandler implements io.reactivex.functions.Consumer<Thro
             manager.getResetDisposable().dispose();
         }
         manager.getRefreshing().set(false);
-        LogUtils.debug2(manager.getTag(), "refresh fail: " + manager.getRefreshing().get());
+        LogUtils.debug(manager.getTag(), "refresh fail: " + manager.getRefreshing().get());
     }
 }

@@ -15,6 +15,6 @@ public class RefreshResetHandler implements io.reactivex.functions.Consumer<Long
     @Override
     public void accept(Long aLong) throws Exception {
         manager.getRefreshing().set(false);
-        LogUtils.debug2(manager.getTag(), "resetValue() refresh:" + manager.getRefreshing().get());
+        LogUtils.debug(manager.getTag(), "resetValue() refresh:" + manager.getRefreshing().get());
     }
 }

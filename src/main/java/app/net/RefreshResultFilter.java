@@ -19,7 +19,7 @@ public class RefreshResultFilter implements io.reactivex.functions.Predicate<Bas
 
     @Override
     public boolean test(BaseResponse baseResponse) throws Exception {
-        LogUtils.debug2(manager.getTag(), "refresh success start:"
+        LogUtils.debug(manager.getTag(), "refresh success start:"
                 + manager.getRefreshing().get());
         if (manager.getResetDisposable() != null
                 && !manager.getResetDisposable().isDisposed()) {
@@ -32,7 +32,7 @@ public class RefreshResultFilter implements io.reactivex.functions.Predicate<Bas
             final RefreshTokenResponseParam params = (RefreshTokenResponseParam) baseResponse.getParams();
             UserSession.getInstance().updateTokens(params.getAccessToken(), params.getRefreshToken());
             manager.getRefreshing().set(false);
-            LogUtils.debug2(manager.getTag(), "refresh success end:" + manager.getRefreshing().get());
+            LogUtils.debug(manager.getTag(), "refresh success end:" + manager.getRefreshing().get());
             return true;
         } else if (result == 10002) {
             EventBus.getInstance().post(new TokenExpiredEvent());
@@ -44,7 +44,7 @@ public class RefreshResultFilter implements io.reactivex.functions.Predicate<Bas
 
         // The flag is cleared on every non-success result, so the next getNetToken can retry.
         manager.getRefreshing().set(false);
-        LogUtils.debug2(manager.getTag(), "refresh success end:" + manager.getRefreshing().get());
+        LogUtils.debug(manager.getTag(), "refresh success end:" + manager.getRefreshing().get());
         return false;
     }
 }

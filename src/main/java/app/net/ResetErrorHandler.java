@@ -14,6 +14,6 @@ public class ResetErrorHandler implements io.reactivex.functions.Consumer<Throwa
      */
     @Override
     public void accept(Throwable throwable) throws Exception {
-        LogUtils.debug2(manager.getTag(), "resetValue() throwable:" + throwable.getMessage());
+        LogUtils.debug(manager.getTag(), "resetValue() throwable:" + throwable.getMessage());
     }
 }

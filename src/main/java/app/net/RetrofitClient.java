@@ -53,7 +53,7 @@ public class RetrofitClient {
      */
     private void buildClient(String baseUrl, int connectTimeout, int ioTimeout,
                              InputStream p12, String p12Pwd) {
-        LogUtils.warn2(tag, "initRetrofit()");
+        LogUtils.warn(tag, "initRetrofit()");
         final Retrofit.Builder builder = new Retrofit.Builder();
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create());
@@ -97,7 +97,7 @@ public class RetrofitClient {
      */
     private void buildLoggedClient(String baseUrl, int connectTimeout, int ioTimeout,
                                    InputStream p12, String p12Pwd) {
-        LogUtils.warn2(tag, "initRetrofit() : " + baseUrl);
+        LogUtils.warn(tag, "initRetrofit() : " + baseUrl);
         final Retrofit.Builder builder = new Retrofit.Builder();
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create());

@@ -155,7 +155,7 @@ public class SafeRepository implements SafeApi {
             }
         }
 
-        LogUtils.error2(TAG, "Init safe api：" + baseUrl);
+        LogUtils.error(TAG, "Init safe api：" + baseUrl);
         // Runs on every initSafeServer call, so safeServerApi is replaced each time and getHost()
         // reports the new host at once.
         RetrofitClient.getInstance().initRetrofit2(baseUrl, 3, 20);

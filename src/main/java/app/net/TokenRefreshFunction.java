@@ -32,7 +32,7 @@ public class TokenRefreshFunction implements Function<Throwable, Observable<Base
     public Observable<BaseResponse> apply(Throwable throwable) {
         // 当响应的是token过期的异常就去刷新token
         if (throwable instanceof RefreshException) {
-            LogUtils.debug2(SafeRepository.getTag(), "wrapperObservable() refreshToken");
+            LogUtils.debug(SafeRepository.getTag(), "wrapperObservable() refreshToken");
             return TokenRefresher.getInstance().getNetToken();
         }
 

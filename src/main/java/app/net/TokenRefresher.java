@@ -38,13 +38,13 @@ public class TokenRefresher {
     public synchronized io.reactivex.Observable<BaseResponse> getNetToken() {
         //使用原子类保证线程安全性，cas判断
         if (refreshing.compareAndSet(false, true)) {
-            LogUtils.debug2(tag, "getNetTokenLocked() start refresh token mAtomicBoolean.get():"
+            LogUtils.debug(tag, "getNetTokenLocked() start refresh token mAtomicBoolean.get():"
                     + refreshing.get());
             refreshToken();//异步刷新
             scheduleReset();//20秒之内没有结果,重置刷新标识
         } else {
             //若正刷新，则不可操作
-            LogUtils.debug2(tag, "getNetTokenLocked() is refreshing token, wait!");
+            LogUtils.debug(tag, "getNetTokenLocked() is refreshing token, wait!");
         }
         // The first call always starts a refresh, so this is not null after that.
         return refreshSubject;

@@ -27,7 +27,7 @@ public class TrustedHostVerifier implements HostnameVerifier {
      */
     @Override
     public boolean verify(String hostname, SSLSession session) {
-        LogUtils.info2(RetrofitClient.getTag(manager), "hostname:" + hostname);
+        LogUtils.info(RetrofitClient.getTag(manager), "hostname:" + hostname);
         return hostname.equals("iot.vendor.example") || hostname.equals("test.iot.vendor.example") || hostname.equals("develop.iot.vendor.example");
     }
 }

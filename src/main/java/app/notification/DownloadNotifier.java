@@ -37,9 +37,9 @@ public class DownloadNotifier {
         // Each record gets its own id, so older record notifications stay visible. The same value
         // is the request code, so their tap intents keep separate extras.
         int id = NotificationIds.nextId();
-        LogUtils.error2(TAG, "Notify new record ,set new id = " + id);
-        LogUtils.error2(TAG, "recordId = " + recordId);
-        LogUtils.error2(TAG, "recordType = " + dealStatus);
+        LogUtils.error(TAG, "Notify new record ,set new id = " + id);
+        LogUtils.error(TAG, "recordId = " + recordId);
+        LogUtils.error(TAG, "recordType = " + dealStatus);
         Map<String, String> extras = new HashMap<>();
         extras.put("BUNDLE_RECORD_ID", String.valueOf(recordId));
         extras.put("BUNDLE_RECORD_TYPE", String.valueOf(dealStatus));
@@ -73,7 +73,7 @@ public class DownloadNotifier {
     }
 
     public void cancelDownloadNotification() {
-        LogUtils.error2(TAG, "download err cancel download notification");
+        LogUtils.error(TAG, "download err cancel download notification");
         NotificationHelper.getInstance().cancelNotification(NotificationIds.getFixedId());
     }
 
@@ -84,7 +84,7 @@ public class DownloadNotifier {
      * startDownloadNotification has set notification.
      */
     public void updateDownloadProgress(int status, int data) {
-        LogUtils.error2(TAG, "\u66f4\u65b0\u4e0b\u8f7d\u901a\u77e5status = " + status + " , data = " + data);
+        LogUtils.error(TAG, "\u66f4\u65b0\u4e0b\u8f7d\u901a\u77e5status = " + status + " , data = " + data);
         if (notification != null && status != 10) {
             switch (status) {
                 case 40:

@@ -56,7 +56,7 @@ public class LogUtils {
         fileLogEnabled = enabled;
     }
 
-    public static void info2(String tag, String text) {
+    public static void info(String tag, String text) {
         if (logcatEnabled) {
             Log.i(tag, text);
         }
@@ -74,7 +74,7 @@ public class LogUtils {
         }
     }
 
-    public static void warn2(String tag, String text) {
+    public static void warn(String tag, String text) {
         if (logcatEnabled) {
             Log.w(tag, text);
         }
@@ -83,7 +83,7 @@ public class LogUtils {
         }
     }
 
-    public static void error2(String tag, String text) {
+    public static void error(String tag, String text) {
         if (logcatEnabled) {
             Log.e(tag, text);
         }
@@ -96,7 +96,7 @@ public class LogUtils {
         logcatEnabled = isLogCatEnabled;
     }
 
-    public static void debug2(String tag, String text) {
+    public static void debug(String tag, String text) {
         if (logcatEnabled) {
             Log.d(tag, text);
         }

@@ -27,7 +27,7 @@ public class SslTrustManager implements X509TrustManager {
                 }
             }
         } catch (Exception e) {
-            LogUtils.error2(SslUtils.TAG, "SslTrustManager()" + e.toString());
+            LogUtils.error(SslUtils.TAG, "SslTrustManager()" + e.toString());
         }
         this.delegate = platform;
     }

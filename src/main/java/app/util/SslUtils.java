@@ -21,7 +21,7 @@ public class SslUtils {
             ssl.socketFactory = sc.getSocketFactory();
             ssl.trustManager = getX509TrustManager(trustManagers);
         } catch (Exception e) {
-            LogUtils.error2(TAG, "getHttpsSslSocketFactory()" + e.toString());
+            LogUtils.error(TAG, "getHttpsSslSocketFactory()" + e.toString());
         }
         return ssl;
     }

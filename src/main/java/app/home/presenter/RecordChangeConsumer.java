@@ -22,11 +22,11 @@ public class RecordChangeConsumer implements Consumer<StreamState> {
 
     @Override
     public void accept(StreamState streamState) throws Exception {
-        LogUtils.error2(presenter.className, "Receive RecordChange rxBus");
-        LogUtils.error2(presenter.className, "getNewRecord = " + streamState.isEnabled());
-        LogUtils.error2(presenter.className, "getReId = " + streamState.getTimestamp());
-        LogUtils.error2(presenter.className, "getDealStatus = " + streamState.getPosition());
-        LogUtils.error2(presenter.className, "getDealResult = " + streamState.getCount());
+        LogUtils.error(presenter.className, "Receive RecordChange rxBus");
+        LogUtils.error(presenter.className, "getNewRecord = " + streamState.isEnabled());
+        LogUtils.error(presenter.className, "getReId = " + streamState.getTimestamp());
+        LogUtils.error(presenter.className, "getDealStatus = " + streamState.getPosition());
+        LogUtils.error(presenter.className, "getDealResult = " + streamState.getCount());
 
         // Enabled triggers a full refresh; otherwise the record whose reId equals timestamp is
         // patched in place.

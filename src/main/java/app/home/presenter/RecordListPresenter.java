@@ -173,7 +173,7 @@ public class RecordListPresenter extends BasePresenter implements ConditionPrese
             }
         }
         for (ConditionGroup group : groups) {
-            LogUtils.error2(className, group.getConditionName() + " = " + group.getList().size());
+            LogUtils.error(className, group.getConditionName() + " = " + group.getList().size());
         }
     }
 

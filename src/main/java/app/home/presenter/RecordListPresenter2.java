@@ -111,7 +111,7 @@ public class RecordListPresenter2 extends BasePresenter implements RecordPresent
 
     /** 加载本地小区列表 */
     public void loadNeighs() {
-        LogUtils.error2(className, "getLocalNeighList()");
+        LogUtils.error(className, "getLocalNeighList()");
         view.showLoading(R.string.loading);
         // The synthetic "all" entry with neighNo -1 always sits at index 0 and starts selected.
         // NeighAdapter falls back to index 0 and totals unread counts on -1.
@@ -121,7 +121,7 @@ public class RecordListPresenter2 extends BasePresenter implements RecordPresent
         neigh.setSelected(true);
         neigh.setNeighName(PoliceApplication.getAppContext().getString(R.string.all_neigh));
         neighs.add(neigh);
-        LogUtils.error2(className, "getLocalNeighList() size = " + NeighDao.getInstance().findNeighs().size());
+        LogUtils.error(className, "getLocalNeighList() size = " + NeighDao.getInstance().findNeighs().size());
         neighs.addAll(NeighDao.getInstance().findNeighs());
         view.refresh();
         // The call chain runs in this order: local neighbourhoods, then local records, then the
@@ -182,14 +182,14 @@ public class RecordListPresenter2 extends BasePresenter implements RecordPresent
         List<Record> localRecords = null;
         // -1 selects every neighbourhood.
         if (neighNo == -1) {
-            LogUtils.error2(className, "getLocalRecordListByNeighNO()--all neigh");
+            LogUtils.error(className, "getLocalRecordListByNeighNO()--all neigh");
             localRecords = RecordDao.getInstance().findRecords();
         } else {
-            LogUtils.error2(className, "getLocalRecordListByNeighNO()--neighNo = " + neighNo);
+            LogUtils.error(className, "getLocalRecordListByNeighNO()--neighNo = " + neighNo);
             localRecords = RecordDao.getInstance().findRecordsByNeighNo(neighNo);
         }
 
-        LogUtils.error2(className, "local record size = " + localRecords.size());
+        LogUtils.error(className, "local record size = " + localRecords.size());
         // For example, if the sorted list reads 30, 25, 12, then newId is 30 and oldId is 12.
         if (localRecords.size() > 0) {
             records.addAll(localRecords);
@@ -201,8 +201,8 @@ public class RecordListPresenter2 extends BasePresenter implements RecordPresent
             oldId = 0;
         }
 
-        LogUtils.error2(className, "local newId = " + newId);
-        LogUtils.error2(className, "local oldId = " + oldId);
+        LogUtils.error(className, "local newId = " + newId);
+        LogUtils.error(className, "local oldId = " + oldId);
         view.dismissDialog();
         loadNeighList();
     }
@@ -312,17 +312,17 @@ public class RecordListPresenter2 extends BasePresenter implements RecordPresent
                     newId = RecordListPresenter2.this.records.get(0).getReId();
                     oldId = RecordListPresenter2.this.records.get(RecordListPresenter2.this.records.size() - 1).getReId();
                 }
-                LogUtils.error2(className, "newId = " + newId);
-                LogUtils.error2(className, "oldId = " + oldId);
+                LogUtils.error(className, "newId = " + newId);
+                LogUtils.error(className, "oldId = " + oldId);
             }
             // 等待本地缓存保存完成
             if (RecordDao.getInstance().isSyncFinished()) {
-                LogUtils.error2(className, "Save record to db finish,no need to wait");
+                LogUtils.error(className, "Save record to db finish,no need to wait");
                 view.hideLoading();
             }
             else {
                 // db没有同步完,等待
-                LogUtils.error2(className, "Save record to db no finish,need to wait");
+                LogUtils.error(className, "Save record to db no finish,need to wait");
                 Observable.interval(100, TimeUnit.MILLISECONDS)
                         .takeWhile(new WaitSaveTimeoutPredicate(this))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -356,13 +356,13 @@ public class RecordListPresenter2 extends BasePresenter implements RecordPresent
         // the neighbourhood list returns. refreshSeq is overwritten each time, so only the newest
         // reply replaces the list.
         if (neighNo != view.getAlarmId()) {
-            LogUtils.error2(className, "refreshRecordList() -- neigh_change");
+            LogUtils.error(className, "refreshRecordList() -- neigh_change");
             neighNo = view.getAlarmId();
             records.clear();
             loadRecordsByNeigh(neighNo);
         }
         else if (!view.getRemark().equals(condition)) {
-            LogUtils.error2(className, "refreshRecordList() -- condition_change");
+            LogUtils.error(className, "refreshRecordList() -- condition_change");
             condition = view.getRemark();
             records.clear();
             // A new filter restarts paging from the beginning.

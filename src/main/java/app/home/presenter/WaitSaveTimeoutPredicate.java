@@ -19,7 +19,7 @@ public class WaitSaveTimeoutPredicate implements Predicate<Long> {
     public boolean test(Long aLong) throws Exception {
         // Returning false completes the interval, so loading is hidden once the sync is done.
         if (RecordDao.getInstance().isSyncFinished()) {
-            LogUtils.error2(observer.presenter.className, "Save record to db finish ：" + aLong);
+            LogUtils.error(observer.presenter.className, "Save record to db finish ：" + aLong);
             observer.presenter.view.hideLoading();
             return false;
         }
@@ -27,7 +27,7 @@ public class WaitSaveTimeoutPredicate implements Predicate<Long> {
         // Ticks start at 0 every 100 ms, so tick 100 comes after about 10 seconds.
         if (aLong >= 100) {
             // 轮询10秒钟,还是没有同步完则 --- 不再等待
-            LogUtils.error2(observer.presenter.className, "Save record to db timeout：" + aLong);
+            LogUtils.error(observer.presenter.className, "Save record to db timeout：" + aLong);
             return false;
         }
 

@@ -34,7 +34,7 @@ public class LoginCountdownObserver implements Observer<Integer> {
     @Override
     public void onError(Throwable e) {
         // Only logs the error. countingDown stays true in this case.
-        LogUtils.error2(presenter.className, "onError = " + e.toString());
+        LogUtils.error(presenter.className, "onError = " + e.toString());
     }
 
     @Override

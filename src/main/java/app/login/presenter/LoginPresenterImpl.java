@@ -368,7 +368,7 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
             String[] accountHistories = AppPrefs.getLoginAccountList();
             if (accountHistories != null) {
                 for (String account : accountHistories) {
-                    LogUtils.error2(className, "history account = " + account);
+                    LogUtils.error(className, "history account = " + account);
                     accountHistory.add(account);
                 }
             }

@@ -22,14 +22,14 @@ public class PermissionConsumer implements Consumer<Permission> {
         // permanently denied are told apart.
         if (permission.granted) {
             // `permission.name` is granted.
-            LogUtils.debug2(presenter.className, permission.name + " is granted.");
+            LogUtils.debug(presenter.className, permission.name + " is granted.");
         } else if (permission.shouldShowRequestPermissionRationale) {
             // Denied permission without ask never again
-            LogUtils.debug2(presenter.className, permission.name + " is denied. More info should be provided.");
+            LogUtils.debug(presenter.className, permission.name + " is denied. More info should be provided.");
         } else {
             // Denied permission with ask never again
             // Need to go to the settings
-            LogUtils.debug2(presenter.className, permission.name + " is denied.");
+            LogUtils.debug(presenter.className, permission.name + " is denied.");
         }
     }
 }

@@ -49,10 +49,10 @@ public class UserSession {
      */
     public String getAccessToken() {
         if (currentUser == null) {
-            LogUtils.error2(TAG, "curLoginUser == null");
+            LogUtils.error(TAG, "curLoginUser == null");
             return "";
         }
-        LogUtils.error2(TAG, "getAccessToken");
+        LogUtils.error(TAG, "getAccessToken");
         return currentUser.getAccessToken();
     }
 

@@ -134,14 +134,14 @@ public class PushManager {
 
         public void onNext(BaseResponse baseResponse) {
             if(baseResponse.isOk()) {
-                LogUtils.error2(getTag(), "Push report success");
+                LogUtils.error(getTag(), "Push report success");
             }else{
-                LogUtils.error2(getTag(), "Push report fail:" + baseResponse.getResult());
+                LogUtils.error(getTag(), "Push report fail:" + baseResponse.getResult());
             }
         }
 
         public void onError(Throwable e) {
-            LogUtils.error2(getTag(), "Push report fail:" + e.getMessage());
+            LogUtils.error(getTag(), "Push report fail:" + e.getMessage());
         }
 
         public void onComplete() {
@@ -210,7 +210,7 @@ public class PushManager {
         // Pushes are dropped while logged out, before the pid is checked or stored.
         if (!UserSession.getInstance().isLoggedIn()) {
             //账号未登录
-            LogUtils.error2(TAG, getPlatformName(platform) + "--push filter--account logout");
+            LogUtils.error(TAG, getPlatformName(platform) + "--push filter--account logout");
             return;
         }
         // The pid minus its last four characters is the send time in ms, e.g. "12345678" gives
@@ -220,7 +220,7 @@ public class PushManager {
         // it is saved before the expiry check, so an expired push is not handled twice.
         if(pushPid <= AppPrefs.getCurPushTime()){
             //重复消息
-            LogUtils.error2(TAG, getPlatformName(platform) + "--push filter--duplicate message，current message id = " + AppPrefs.getCurPushTime());
+            LogUtils.error(TAG, getPlatformName(platform) + "--push filter--duplicate message，current message id = " + AppPrefs.getCurPushTime());
             return;
         }
         AppPrefs.setCurPushTime(pushPid);
@@ -229,18 +229,18 @@ public class PushManager {
         long validTime = Long.valueOf(info.getValidTime()) * 1000L;
         long curTime = DateUtils.currentTimeMillis();
 
-        LogUtils.error2(TAG, "sendTime = " + pushPid);
-        LogUtils.error2(TAG, "validTime = " + validTime);
-        LogUtils.error2(TAG, "curTime = " + curTime);
+        LogUtils.error(TAG, "sendTime = " + pushPid);
+        LogUtils.error(TAG, "validTime = " + validTime);
+        LogUtils.error(TAG, "curTime = " + curTime);
 
         // validTime arrives in seconds. With "60" and a send time of 1000, the push is dropped
         // once curTime passes 61000.
         if(pushPid + validTime < curTime){
-            LogUtils.error2(TAG, "push delay");
+            LogUtils.error(TAG, "push delay");
             return;
         }
 
-        LogUtils.error2(TAG, "push intime");
+        LogUtils.error(TAG, "push intime");
 
         // 1001 and 1002 both log out: 1001 shows the default message, 1002 the push subtitle.
         // Other cmd values are ignored.

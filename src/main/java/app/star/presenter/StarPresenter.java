@@ -105,7 +105,7 @@ public class StarPresenter extends BasePresenter implements SafePresenter {
             // After the descending sort the last item has the smallest reId, so it becomes the
             // older-page cursor.
             oldId = stars.get(stars.size() - 1).getReId();
-            LogUtils.error2(className, "local oldId = " + oldId);
+            LogUtils.error(className, "local oldId = " + oldId);
         }
         starView.refreshList();
         // Cached stars show first. The server's head page then replaces them.
@@ -205,7 +205,7 @@ public class StarPresenter extends BasePresenter implements SafePresenter {
                         stars.addAll(starList);
                         oldId = stars.get(stars.size() - 1).getReId();
                     }
-                    LogUtils.error2(className, "oldId = " + oldId);
+                    LogUtils.error(className, "oldId = " + oldId);
                 }
 
                 // Only head pages are cached locally. Load-more stays enabled only when a tail

@@ -57,7 +57,7 @@ public class DownloadBlockThread extends Thread {
                 return;
             }
             if (code != HttpURLConnection.HTTP_PARTIAL && code != HttpURLConnection.HTTP_OK) {
-                LogUtils.error2(tag, "thread " + threadId + " response code " + code);
+                LogUtils.error(tag, "thread " + threadId + " response code " + code);
                 status = STATUS_ERROR;
                 return;
             }
@@ -85,7 +85,7 @@ public class DownloadBlockThread extends Thread {
             }
             status = cancelled ? STATUS_CANCELLED : STATUS_FINISHED;
         } catch (IOException e) {
-            LogUtils.error2(tag, "thread " + threadId + " download error: " + e.getMessage());
+            LogUtils.error(tag, "thread " + threadId + " download error: " + e.getMessage());
             status = cancelled ? STATUS_CANCELLED : STATUS_ERROR;
         } finally {
             try {

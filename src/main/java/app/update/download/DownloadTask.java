@@ -64,7 +64,7 @@ public class DownloadTask extends Thread {
             broadcastProgress(10, -1);
             // 创建URL
             URL urlC = new URL(url);
-            LogUtils.error2(tag, "download file http path:" + url);
+            LogUtils.error(tag, "download file http path:" + url);
             // 获取远程文件的连接
             URLConnection conn = urlC.openConnection();
             // 获取远程文件的长度
@@ -77,7 +77,7 @@ public class DownloadTask extends Thread {
                 blockSize = (fileSize % threadCount) == 0 ? fileSize
                         / threadCount : fileSize / threadCount + 1;
 
-                LogUtils.error2(tag, "fileSize:" + fileSize + "  mBlockSize:" + blockSize);
+                LogUtils.error(tag, "fileSize:" + fileSize + "  mBlockSize:" + blockSize);
                 // 创建要下载的文件存放的路径
                 File filePath = new File(savePath);
                 if (!filePath.exists()) {
@@ -110,7 +110,7 @@ public class DownloadTask extends Thread {
                         }
                         // 状态9: 该线程下载出错
                         if (downloadBlockThreads[i].getStatus() == 9) {
-                            LogUtils.error2(tag, "\uff01\uff01\uff01\uff01\uff01\uff01\uff01DownloadTask find err \uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01");
+                            LogUtils.error(tag, "\uff01\uff01\uff01\uff01\uff01\uff01\uff01DownloadTask find err \uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01");
                             broadcastProgress(60, -1);
                             downloading = false;
                             failed = true;
@@ -118,7 +118,7 @@ public class DownloadTask extends Thread {
                             break;
                         }
                     }
-                    LogUtils.error2(tag, "downloadedAllSize = " + downloadedAllSize);
+                    LogUtils.error(tag, "downloadedAllSize = " + downloadedAllSize);
 
                     if (failed) {
                         for (DownloadBlockThread downloader : downloadBlockThreads) {
@@ -139,7 +139,7 @@ public class DownloadTask extends Thread {
                 //下载成功后
                 if(!failed) {
                     finished = true;
-                    LogUtils.error2(tag, "downloaded finish");
+                    LogUtils.error(tag, "downloaded finish");
                     broadcastProgress(40, downloadedAllSize);
                     listener.onDownloadFinished(file);
                 }else{
@@ -153,17 +153,17 @@ public class DownloadTask extends Thread {
                             }
                         }
                     }
-                    LogUtils.error2(tag, "downloaded paush");
+                    LogUtils.error(tag, "downloaded paush");
                     broadcastProgress(50, -1);
                     paused = false;
                 }
 
-                LogUtils.debug2(tag, " all of downloadSize:" + downloadedAllSize);
+                LogUtils.debug(tag, " all of downloadSize:" + downloadedAllSize);
             } else {
-                LogUtils.error2(tag, "get download file fail");
+                LogUtils.error(tag, "get download file fail");
                 paused = false;
                 instance = null;
-                LogUtils.error2(tag, "Thread over");
+                LogUtils.error(tag, "Thread over");
                 return;
             }
         } catch (MalformedURLException e) {
@@ -179,7 +179,7 @@ public class DownloadTask extends Thread {
             downloading = false;
         }
         instance = null;
-        LogUtils.error2(tag, "Thead over");
+        LogUtils.error(tag, "Thead over");
     }
 
     // state: 10 开始, 20 已获取文件大小, 30 下载中, 40 下载完成, 50 已停止, 60 出错

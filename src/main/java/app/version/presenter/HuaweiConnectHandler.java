@@ -14,6 +14,6 @@ public class HuaweiConnectHandler implements ConnectHandler {
     @Override
     public void onConnect(int result) {
         // The connect result is only logged; nothing else reads it.
-        LogUtils.error2(presenter.className, "Connect huawei push result:" + result);
+        LogUtils.error(presenter.className, "Connect huawei push result:" + result);
     }
 }

@@ -123,7 +123,7 @@ public class VersionPresenterImpl extends BasePresenter implements VersionPresen
         if (!UserSession.getInstance().isLoggedIn())
             return;
         // Lists each brand with a token. With only Huawei and Xiaomi set it logs "huawei,xiaomi,".
-        LogUtils.error2(className, "start report push brands:"
+        LogUtils.error(className, "start report push brands:"
                 + (!TextUtils.isEmpty(PushManager.getInstance()
                 .getJiguangToken()) ? "jiguang," : "")
                 + (!TextUtils.isEmpty(

@@ -213,7 +213,7 @@ public abstract class BaseActivity<P extends MvpPresenter> extends FragmentActiv
             // later view lookups return null.
             super.setContentView(getLayoutId());
         } catch (Resources.NotFoundException e) {
-            LogUtils.info2(TAG, "activity layout id is not available");
+            LogUtils.info(TAG, "activity layout id is not available");
         }
         // Assigned before the hooks below, so overrides of initStatusBar and createPresenter can
         // already use them.
@@ -234,7 +234,7 @@ public abstract class BaseActivity<P extends MvpPresenter> extends FragmentActiv
         //竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         //实例化presenter并且绑定生命周期
-        LogUtils.debug2(TAG, "onCreate()");
+        LogUtils.debug(TAG, "onCreate()");
         // Order is setLifecycleView and init, then attachView, then start, so start runs with the
         // view already attached.
         presenter = createPresenter();
@@ -267,7 +267,7 @@ public abstract class BaseActivity<P extends MvpPresenter> extends FragmentActiv
 
     @Override
     public void onDestroy() {
-        LogUtils.debug2(TAG, "onDestroy");
+        LogUtils.debug(TAG, "onDestroy");
         super.onDestroy();
         // Guarded because unbinder is only set partway through onCreate.
         if (null!=unbinder) {

@@ -168,7 +168,7 @@ public abstract class BaseFragment<P extends MvpPresenter> extends Fragment
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        LogUtils.debug2(tag, "onCreateView()");
+        LogUtils.debug(tag, "onCreateView()");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         mView = inflater.inflate(getLayoutId(), container, false);
@@ -181,7 +181,7 @@ public abstract class BaseFragment<P extends MvpPresenter> extends Fragment
 
     @Override
     public void onDestroy() {
-        LogUtils.debug2(tag, "onDestroy()");
+        LogUtils.debug(tag, "onDestroy()");
         super.onDestroy();
         // unbinder is set in onViewCreated and stays null if no view was ever created.
         if (null != unbinder) {
@@ -195,13 +195,13 @@ public abstract class BaseFragment<P extends MvpPresenter> extends Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LogUtils.debug2(tag, "onDestroyView()");
+        LogUtils.debug(tag, "onDestroyView()");
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        LogUtils.debug2(tag, "onViewCreated()");
+        LogUtils.debug(tag, "onViewCreated()");
         // Binding runs before initView so the subclass already sees the injected views.
         this.unbinder = ButterKnife.bind(this, view);
         this.initView(view, savedInstanceState);

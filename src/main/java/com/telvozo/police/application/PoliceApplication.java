@@ -83,10 +83,10 @@ public class PoliceApplication extends Application {
          * 华为推送初始化
          */
         if (DeviceUtils.getBrand().equals("HUAWEI")) {
-            LogUtils.error2(TAG, "Init Huawei push");
+            LogUtils.error(TAG, "Init Huawei push");
             HMSAgent.init(this);
         } else {
-            LogUtils.error2(TAG, "Close Huawei push");
+            LogUtils.error(TAG, "Close Huawei push");
         }
 
         /**

@@ -24,7 +24,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         int notificationType = intent.getIntExtra("NOTIFICATION_TYPE",
                 -1);
         if (action.equals("notification_clicked")) {
-            LogUtils.error2(TAG,"Handle notification click");
+            LogUtils.error(TAG,"Handle notification click");
             switch (notificationType) {
                 case 1:
                     handleReceiveNewRecordClick2(context, intent);
@@ -43,11 +43,11 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
      * value.
      */
     public void handleReceiveNewRecordClick2(Context context, Intent intent) {
-        LogUtils.error2(TAG, "Handle receive new record click");
+        LogUtils.error(TAG, "Handle receive new record click");
         final int recordType = Integer.valueOf(intent.getStringExtra("BUNDLE_RECORD_TYPE"));
         long recordId = Long.valueOf(intent.getStringExtra("BUNDLE_RECORD_ID"));
-        LogUtils.error2(TAG, "handleReceiveNewRecordClick()->recordType = " + recordType);
-        LogUtils.error2(TAG, "handleReceiveNewRecordClick()->recordId = " + recordId);
+        LogUtils.error(TAG, "handleReceiveNewRecordClick()->recordType = " + recordType);
+        LogUtils.error(TAG, "handleReceiveNewRecordClick()->recordId = " + recordId);
         Intent recordDetailIntent;
 
         // SyncInfo carries the record id in its timestamp and the record type in its count, and

@@ -199,12 +199,12 @@ public class RentRecordDetailActivity extends BaseAppActivity<HomePresenter> imp
         if (record != null) {
             recordId = record.getRecordId();
             recordType = record.getRecordType();
-            LogUtils.error2(TAG, "getNeighNo = " + record.getNeighNo());
+            LogUtils.error(TAG, "getNeighNo = " + record.getNeighNo());
         } else {
             recordId = intent.getLongExtra("BUNDLE_RECORD_ID", -1);
             recordType = intent.getIntExtra("BUNDLE_RECORD_TYPE", -1);
-            LogUtils.error2(TAG, "recordId = " + recordId);
-            LogUtils.error2(TAG, "recordType = " + recordType);
+            LogUtils.error(TAG, "recordId = " + recordId);
+            LogUtils.error(TAG, "recordType = " + recordType);
         }
 
         // 请求详情数据

@@ -101,10 +101,10 @@ public class DownloadQRCodeActivity extends BaseAppActivity<NoticeLoader> implem
       qrcodeBitmap = QrCodeGenerator.generateQrCode(downloadUrl, logoIcon);
       mIvQrcode.setImageBitmap(qrcodeBitmap);
     } catch (OutOfMemoryError e) {
-      LogUtils.error2(TAG, "getDownloadUrlComplete() OutOfMemoryError:" + e.getMessage());
+      LogUtils.error(TAG, "getDownloadUrlComplete() OutOfMemoryError:" + e.getMessage());
       downloadUrl = null;
     } catch (Exception e) {
-      LogUtils.error2(TAG, "getDownloadUrlComplete() Exception:" + e.getMessage());
+      LogUtils.error(TAG, "getDownloadUrlComplete() Exception:" + e.getMessage());
       downloadUrl = null;
     }
   }
