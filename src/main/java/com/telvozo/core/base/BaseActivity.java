@@ -28,7 +28,7 @@ import lib.common.core.base.ConfirmDialogCallback;
 import lib.common.core.base.MessageView;
 import lib.common.core.base.MvpPresenter;
 import lib.common.core.manager.ActivityManager;
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.util.LogUtils;
 import app.util.ToastUtils;
 import lib.common.core.widget.DialogUtils;
@@ -144,7 +144,7 @@ public abstract class BaseActivity<P extends MvpPresenter> extends FragmentActiv
 
 
     public void initStatusBar() {
-        AuthNavigator.setStatusBarColor(this,Color.WHITE);
+        StatusBarUtils.setStatusBarColor(this,Color.WHITE);
     }
 
     /**

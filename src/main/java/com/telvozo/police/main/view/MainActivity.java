@@ -19,7 +19,7 @@ import com.telvozo.police.home.view.view.HomeFragment;
 import com.telvozo.police.mine.MineFragment;
 import com.telvozo.police.mine.setting.about.bean.CheckVersionResponseParams;
 
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.version.contract.VersionView;
 import app.version.presenter.VersionPresenterImpl;
 import app.main.listener.MainTabCheckListener;
@@ -59,7 +59,7 @@ public class MainActivity extends BaseAppActivity<VersionPresenterImpl> implemen
     // 初始化状态栏
     @Override
     public void initStatusBar() {
-        AuthNavigator.setStatusBar(this, null);
+        StatusBarUtils.setStatusBar(this, null);
     }
 
     // 初始化Tab监听

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.telvozo.police.R;
 
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.config.AppPrefs;
 import app.main.listener.SplashJumpConsumer;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -44,7 +44,7 @@ public class SplashActivity extends FragmentActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置状态栏
-        AuthNavigator.setStatusBar(this, null);
+        StatusBarUtils.setStatusBar(this, null);
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.telvozo.police.R;
 
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.util.LogUtils;
 import app.config.AppPrefs;
 
@@ -61,7 +61,7 @@ public class StatisticsActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         // 设置状态栏
-        AuthNavigator.setStatusBar(this, null);
+        StatusBarUtils.setStatusBar(this, null);
         setContentView(R.layout.activity_statistics);
         ButterKnife.bind(this);
 
@@ -76,7 +76,7 @@ public class StatisticsActivity extends Activity {
         // 顶部占位栏高度设为状态栏高度
         ViewGroup.LayoutParams params = mViewTitleTopBar.getLayoutParams();
         // The spacer takes the status bar's height, so the title sits below it.
-        params.height = AuthNavigator.getStatusBarHeight(this);
+        params.height = StatusBarUtils.getStatusBarHeight(this);
         mViewTitleTopBar.setLayoutParams(params);
         // 设置标题
         mTvTitle.setText(R.string.statistics_page_title);

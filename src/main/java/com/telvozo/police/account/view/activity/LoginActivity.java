@@ -30,7 +30,7 @@ import com.telvozo.police.common.base.BaseAppActivity;
 import com.telvozo.police.main.view.MainActivity;
 import com.telvozo.police.main.view.StatisticsActivity;
 
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.client.core.widget.AccountPopupWindow;
 import app.login.contract.LoginView;
 import app.login.presenter.LoginPresenterImpl;
@@ -163,7 +163,7 @@ public class LoginActivity extends BaseAppActivity<LoginPresenterImpl> implement
 
     @Override
     public void initStatusBar() {
-        AuthNavigator.setStatusBar(this, null);
+        StatusBarUtils.setStatusBar(this, null);
     }
 
     @Override

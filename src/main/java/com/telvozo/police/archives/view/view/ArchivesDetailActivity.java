@@ -19,7 +19,7 @@ import com.telvozo.police.R;
 import com.telvozo.police.common.base.BaseAppActivity;
 import com.telvozo.police.db.bean.Archive;
 
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.util.GlideImageUtils;
 import app.archive.contract.MapNavigationView;
 import app.archive.presenter.MapNavigationPresenterImpl;
@@ -57,7 +57,7 @@ public class ArchivesDetailActivity extends BaseAppActivity<MapNavigationPresent
 
     @Override
     public void initStatusBar() {
-        AuthNavigator.setStatusBar(this, null);
+        StatusBarUtils.setStatusBar(this, null);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ArchivesDetailActivity extends BaseAppActivity<MapNavigationPresent
         //重置顶部栏高度
         ViewGroup.LayoutParams params = mViewTitleTopBar.getLayoutParams();
         // The spacer takes the status bar height so the title sits below the status bar.
-        params.height = AuthNavigator.getStatusBarHeight(context);
+        params.height = StatusBarUtils.getStatusBarHeight(context);
         mViewTitleTopBar.setLayoutParams(params);
 
         // Callers must put an Archive under "BUNDLE_ARCHIVES". The lines below use it without a

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.telvozo.core.base.BaseFragment;
 import com.telvozo.police.R;
 
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.archive.contract.ArchiveListView;
 import app.archive.presenter.ArchiveListPresenterImpl;
 import archives.adapter.ArchivesAdapter;
@@ -63,7 +63,7 @@ public class ArchivesFragment extends BaseFragment<ArchiveListPresenterImpl> imp
         mIvBack.setVisibility(View.GONE);
         //重置顶部栏高度
         ViewGroup.LayoutParams params = mViewTitleTopBar.getLayoutParams();
-        params.height = AuthNavigator.getStatusBarHeight(context);
+        params.height = StatusBarUtils.getStatusBarHeight(context);
         mViewTitleTopBar.setLayoutParams(params);
 
         // The adapter holds the presenter's list itself. refreshList and setHasData only notify,

@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import push.adapter.LackNeighAdapter;
 import push.queue.PushQueue;
 import push.dialog.PushDialogUpdater;
@@ -63,7 +63,7 @@ public class ActivityDialog extends FragmentActivity implements LifecycleOwner {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AuthNavigator.setStatusBar(this, null);
+        StatusBarUtils.setStatusBar(this, null);
         setContentView(R.layout.activity_push_dialog);
         ButterKnife.bind(this);
 

@@ -25,7 +25,7 @@ import com.telvozo.police.db.bean.Record;
 import com.telvozo.police.home.bean.AlarmDTO;
 import com.telvozo.police.home.bean.RentDTO;
 
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.util.DateUtils;
 import app.home.contract.DealAlarmView;
 import app.home.presenter.ComboboxPresenterImpl;
@@ -138,13 +138,13 @@ public class AlarmRecordDetailActivity extends BaseAppActivity<ComboboxPresenter
     public void initStatusBar() {
         // The window pans instead of resizing when the keyboard opens for the remark box.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        AuthNavigator.setStatusBar(this, null);
+        StatusBarUtils.setStatusBar(this, null);
     }
 
     public void initViews() {
         ViewGroup.LayoutParams layoutParams = mViewTitleTopBar.getLayoutParams();
         // The spacer takes the status bar height so the title bar sits below the status bar.
-        layoutParams.height = AuthNavigator.getStatusBarHeight(context);
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(context);
         mViewTitleTopBar.setLayoutParams(layoutParams);
         //设置标题
         mTvTitle.setText(R.string.home_alarm_detail);

@@ -17,7 +17,7 @@ import com.telvozo.police.common.base.BaseAppActivity;
 import com.telvozo.police.db.bean.Condition;
 import com.telvozo.police.home.bean.ConditionGroup;
 
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.home.contract.ConditionView;
 import app.home.presenter.RecordListPresenter;
 import app.records.adapter.ConditionGroupAdapter;
@@ -51,7 +51,7 @@ public class ConditionActivity extends BaseAppActivity<RecordListPresenter> impl
 
   @Override
   public void initStatusBar() {
-    AuthNavigator.setStatusBar(this, null);
+    StatusBarUtils.setStatusBar(this, null);
   }
 
   @Override
@@ -64,7 +64,7 @@ public class ConditionActivity extends BaseAppActivity<RecordListPresenter> impl
     super.onCreate(savedInstanceState);
     // Sizes the top spacer to the status bar height so content starts below it.
     ViewGroup.LayoutParams params = mViewTopBar.getLayoutParams();
-    params.height = AuthNavigator.getStatusBarHeight(context);
+    params.height = StatusBarUtils.getStatusBarHeight(context);
     mViewTopBar.setLayoutParams(params);
 
     adapter = new ConditionGroupAdapter(this, R.layout.item_group_condition, presenter.getGroups

@@ -20,7 +20,7 @@ import com.telvozo.core.base.BaseFragment;
 import com.telvozo.police.R;
 import com.telvozo.police.main.view.MainActivity;
 
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.config.AppPrefs;
 import app.home.contract.RecordView;
 import app.home.presenter.RecordListPresenter2;
@@ -80,7 +80,7 @@ public class HomeFragment extends BaseFragment<RecordListPresenter2> implements 
   public void initView(View view, Bundle savedInstanceState) {
     // Sizes the title spacer to the status bar height.
     ViewGroup.LayoutParams params = mViewTitleTopBar.getLayoutParams();
-    params.height = AuthNavigator.getStatusBarHeight(context);
+    params.height = StatusBarUtils.getStatusBarHeight(context);
     mViewTitleTopBar.setLayoutParams(params);
 
     mIvBack.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import com.telvozo.police.db.bean.Record;
 import com.telvozo.police.home.bean.AlarmDTO;
 import com.telvozo.police.home.bean.RentDTO;
 
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.util.DateUtils;
 import app.util.GlideImageUtils;
 import app.util.LogUtils;
@@ -66,7 +66,7 @@ public class RentRecordDetailActivity extends BaseAppActivity<HomePresenter> imp
      */
     @Override
     public void initStatusBar() {
-        AuthNavigator.setStatusBar(this, null);
+        StatusBarUtils.setStatusBar(this, null);
     }
 
     /**
@@ -217,7 +217,7 @@ public class RentRecordDetailActivity extends BaseAppActivity<HomePresenter> imp
     public void initTitleBar() {
         // 调整状态栏高度
         ViewGroup.LayoutParams layoutParams = mViewTitleTopBar.getLayoutParams();
-        layoutParams.height = AuthNavigator.getStatusBarHeight(context);
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(context);
         mViewTitleTopBar.setLayoutParams(layoutParams);
 
         mTvTitle.setText(R.string.neigh_record_title_want_rent);

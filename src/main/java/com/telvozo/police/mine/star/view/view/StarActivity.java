@@ -22,7 +22,7 @@ import com.telvozo.police.common.base.BaseAppActivity;
 import com.telvozo.police.db.bean.Star;
 
 import core.bus.EventBus;
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.db.StarDao;
 import app.state.StreamState;
 import app.safe.contract.SafeView;
@@ -73,7 +73,7 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Safe
 
     @Override
     public void initStatusBar() {
-        AuthNavigator.setStatusBar(this, null);
+        StatusBarUtils.setStatusBar(this, null);
     }
 
     public void initView() {
@@ -81,7 +81,7 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Safe
         ViewGroup.LayoutParams layoutParams = mViewTitleTopBar.getLayoutParams();
         // The top bar takes the status bar height so the title sits below a notch; setLayoutParams
         // is needed for the new height to apply.
-        layoutParams.height = AuthNavigator.getStatusBarHeight(context);
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(context);
         mViewTitleTopBar.setLayoutParams(layoutParams);
 
         mTvTitle.setText(2131624006);

@@ -18,7 +18,7 @@ import com.telvozo.police.common.base.BaseAppActivity;
 import com.telvozo.police.main.view.StatisticsActivity;
 import com.telvozo.police.mine.setting.about.bean.CheckVersionResponseParams;
 
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.util.AppUtils;
 import app.mine.contract.VersionCheckView;
 import app.update.presenter.CheckVersionPresenter;
@@ -73,7 +73,7 @@ public class AboutusActivity extends BaseAppActivity<CheckVersionPresenter> impl
 
     @Override
     public void initStatusBar() {
-        AuthNavigator.setStatusBar(this, null);
+        StatusBarUtils.setStatusBar(this, null);
     }
 
     public void initView() {
@@ -81,7 +81,7 @@ public class AboutusActivity extends BaseAppActivity<CheckVersionPresenter> impl
         ViewGroup.LayoutParams params = mViewTitleTopBar.getLayoutParams();
         // The top bar view is given the status bar height so the title bar sits below the status
         // bar.
-        params.height = AuthNavigator.getStatusBarHeight(context);
+        params.height = StatusBarUtils.getStatusBarHeight(context);
         mViewTitleTopBar.setLayoutParams(params);
 
         mTvTitle.setText(R.string.about_us);

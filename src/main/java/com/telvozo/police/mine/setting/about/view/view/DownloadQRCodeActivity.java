@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.telvozo.police.R;
 import com.telvozo.police.common.base.BaseAppActivity;
 
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.util.LogUtils;
 import app.config.AppPrefs;
 import app.qrcode.QrCodeGenerator;
@@ -50,7 +50,7 @@ public class DownloadQRCodeActivity extends BaseAppActivity<NoticeLoader> implem
 
   @Override
   public void initStatusBar() {
-    AuthNavigator.setStatusBar(this, null);
+    StatusBarUtils.setStatusBar(this, null);
   }
 
   @Override
@@ -58,7 +58,7 @@ public class DownloadQRCodeActivity extends BaseAppActivity<NoticeLoader> implem
     super.onCreate(savedInstanceState);
     // 修改顶栏View大小
     ViewGroup.LayoutParams params = mViewTitleTopBar.getLayoutParams();
-    params.height = AuthNavigator.getStatusBarHeight(context);
+    params.height = StatusBarUtils.getStatusBarHeight(context);
     mViewTitleTopBar.setLayoutParams(params);
 
     mTvTitle.setText(R.string.title_activity_download_qrcode);

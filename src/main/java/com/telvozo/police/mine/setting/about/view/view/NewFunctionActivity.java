@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.telvozo.police.R;
 import com.telvozo.police.common.base.BaseAppActivity;
 
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.mine.contract.ConfigView;
 import app.update.presenter.VersionListLoader;
 import app.mine.about.adapter.VersionAdapter;
@@ -54,13 +54,13 @@ public class NewFunctionActivity extends BaseAppActivity<VersionListLoader> impl
 
     @Override
     public void initStatusBar() {
-        AuthNavigator.setStatusBar(this, null);
+        StatusBarUtils.setStatusBar(this, null);
     }
 
     public void initView() {
         // 修改顶栏View大小
         ViewGroup.LayoutParams params = mViewTitleTopBar.getLayoutParams();
-        params.height = AuthNavigator.getStatusBarHeight(context);
+        params.height = StatusBarUtils.getStatusBarHeight(context);
         mViewTitleTopBar.setLayoutParams(params);
 
         // mTvTitle and mIvBack are not declared in this class. They come from BaseAppActivity.

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.telvozo.police.account.view.activity.LoginActivity;
 import com.telvozo.police.common.base.BaseAppActivity;
 
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.mine.safe.contract.ModifyPwdView;
 import app.mine.safe.presenter.ModifyPwdPresenterImpl;
 import app.safe.listener.ConfirmPwdFocusListener;
@@ -76,14 +76,14 @@ public class ModifyPwdActivity extends BaseAppActivity<ModifyPwdPresenterImpl> i
 
     @Override
     public void initStatusBar() {
-        AuthNavigator.setStatusBar(this, null);
+        StatusBarUtils.setStatusBar(this, null);
     }
 
     public void initViews() {
         // Sizes the spacer to the status bar height. initStatusBar makes the status bar
         // transparent, so without this the title would sit under it.
         ViewGroup.LayoutParams params = mViewTitleTopBar.getLayoutParams();
-        params.height = AuthNavigator.getStatusBarHeight(context);
+        params.height = StatusBarUtils.getStatusBarHeight(context);
         mViewTitleTopBar.setLayoutParams(params);
 
         mTvTitle.setText(2131624090);

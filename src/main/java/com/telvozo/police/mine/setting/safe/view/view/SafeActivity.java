@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.telvozo.police.common.base.BaseAppActivity;
 
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.login.repository.UserSession;
 import app.mine.safe.contract.SafeSettingView;
 import app.mine.safe.presenter.SafeSettingPresenterImpl;
@@ -47,12 +47,12 @@ public class SafeActivity extends BaseAppActivity<SafeSettingPresenterImpl> impl
 
     @Override
     public void initStatusBar() {
-        AuthNavigator.setStatusBar(this, null);
+        StatusBarUtils.setStatusBar(this, null);
     }
 
     public void initViews() {
         ViewGroup.LayoutParams params = mViewTitleTopBar.getLayoutParams();
-        params.height = AuthNavigator.getStatusBarHeight(context);
+        params.height = StatusBarUtils.getStatusBarHeight(context);
         mViewTitleTopBar.setLayoutParams(params);
 
         mTvTitle.setText(2131623977);

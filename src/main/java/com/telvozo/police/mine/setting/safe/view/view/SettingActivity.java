@@ -15,7 +15,7 @@ import com.telvozo.police.common.base.BaseAppActivity;
 import com.telvozo.police.mine.setting.about.view.view.AboutusActivity;
 
 import app.util.AppUtils;
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.mine.safe.contract.LogoutView;
 import app.mine.safe.presenter.LogoutPresenterImpl;
 
@@ -56,12 +56,12 @@ public class SettingActivity extends BaseAppActivity<LogoutPresenterImpl> implem
 
     @Override
     public void initStatusBar() {
-        AuthNavigator.setStatusBar(this, null);
+        StatusBarUtils.setStatusBar(this, null);
     }
 
     public void initViews() {
         ViewGroup.LayoutParams params = mViewTitleTopBar.getLayoutParams();
-        params.height = AuthNavigator.getStatusBarHeight(context);
+        params.height = StatusBarUtils.getStatusBarHeight(context);
         mViewTitleTopBar.setLayoutParams(params);
 
         mTvTitle.setText(2131624226);

@@ -14,7 +14,7 @@ import com.telvozo.police.common.base.BaseAppActivity;
 import com.telvozo.police.mine.setting.safe.bean.Terminal;
 
 import app.util.DeviceUtils;
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.mine.safe.contract.TerminalListView;
 import app.mine.safe.presenter.TerminalListPresenterImpl;
 import app.safe.terminal.list.TerminalAdapter;
@@ -65,12 +65,12 @@ public class TerminalAtivity extends BaseAppActivity<TerminalListPresenterImpl> 
 
     @Override
     public void initStatusBar() {
-        AuthNavigator.setStatusBar(this, null);
+        StatusBarUtils.setStatusBar(this, null);
     }
 
     public void initViews() {
         ViewGroup.LayoutParams params = mViewTitleTopBar.getLayoutParams();
-        params.height = AuthNavigator.getStatusBarHeight(context);
+        params.height = StatusBarUtils.getStatusBarHeight(context);
         mViewTitleTopBar.setLayoutParams(params);
 
         mTvTitle.setText(2131624086);

@@ -12,7 +12,7 @@ import android.view.WindowManager;
  * Status bar helper: colours the status bar, or lets a screen's content run under a transparent
  * one, and tells its height so screens can size their top spacer views.
  */
-public class AuthNavigator {
+public class StatusBarUtils {
 
     public static void setStatusBarColor(Activity activity, int color) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
