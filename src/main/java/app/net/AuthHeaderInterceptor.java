@@ -22,14 +22,14 @@ public class AuthHeaderInterceptor implements Interceptor {
     }
 
     /**
-     * The header value comes from RetrofitClient.getBaseUrl; when that is empty or null the
+     * The header value comes from RetrofitClient.getAccessToken; when that is empty or null the
      * request goes on unchanged. A new builder is needed because OkHttp requests are immutable.
      */
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
-        if (!TextUtils.isEmpty(RetrofitClient.getBaseUrl(retrofitClient))) {
-            builder.header("Authorization", RetrofitClient.getBaseUrl(retrofitClient));
+        if (!TextUtils.isEmpty(RetrofitClient.getAccessToken(retrofitClient))) {
+            builder.header("Authorization", RetrofitClient.getAccessToken(retrofitClient));
         }
 
         return chain.proceed(builder.build());

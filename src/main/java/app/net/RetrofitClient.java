@@ -25,7 +25,7 @@ public class RetrofitClient {
     private Retrofit retrofit;
     private Retrofit loggedRetrofit;
 
-    private String baseUrl;
+    private String accessToken;
 
     private RetrofitClient() {
     }
@@ -143,13 +143,13 @@ public class RetrofitClient {
         return loggedRetrofit.create(clazz);
     }
 
-    public void setBaseUrl(String baseUrl) {
-        this.baseUrl = baseUrl;
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
     }
 
     //供拦截器读取请求头的值
-    public static String getBaseUrl(RetrofitClient client) {
-        return client.baseUrl;
+    public static String getAccessToken(RetrofitClient client) {
+        return client.accessToken;
     }
 
     //供主机名校验使用的日志标签

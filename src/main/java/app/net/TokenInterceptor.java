@@ -9,7 +9,7 @@ import okhttp3.Response;
 import java.io.IOException;
 
 /**
- * Same header rule as AuthHeaderInterceptor: the value comes from RetrofitClient.getBaseUrl and is
+ * Same header rule as AuthHeaderInterceptor: the value comes from RetrofitClient.getAccessToken and is
  * skipped when empty or null.
  */
 public class TokenInterceptor implements Interceptor {
@@ -29,8 +29,8 @@ public class TokenInterceptor implements Interceptor {
         //建造者模式
         Request.Builder builder = chain.request().newBuilder();
         //1.先判断是否为空, 不为空才添加请求头
-        if (!android.text.TextUtils.isEmpty(RetrofitClient.getBaseUrl(manager))) {
-            builder.header("Authorization", RetrofitClient.getBaseUrl(manager));
+        if (!android.text.TextUtils.isEmpty(RetrofitClient.getAccessToken(manager))) {
+            builder.header("Authorization", RetrofitClient.getAccessToken(manager));
         }
         // Proceeds with the rebuilt request; the original is immutable and stays unchanged.
         return chain.proceed(builder.build());

@@ -34,13 +34,13 @@ public class UserSession {
     public LoginUser currentUser;
 
     /**
-     * Restores the persisted login user, and when one exists, calls RetrofitClient.setBaseUrl with
+     * Restores the persisted login user, and when one exists, calls RetrofitClient.setAccessToken with
      * that user's access token.
      */
     public UserSession() {
         currentUser = LoginUserDao.getInstance().findLoginUser();
         if (currentUser != null) {
-            RetrofitClient.getInstance().setBaseUrl(currentUser.getAccessToken());
+            RetrofitClient.getInstance().setAccessToken(currentUser.getAccessToken());
         }
     }
 
@@ -82,7 +82,7 @@ public class UserSession {
         if (currentUser == null) {
             return;
         }
-        RetrofitClient.getInstance().setBaseUrl(accessToken);
+        RetrofitClient.getInstance().setAccessToken(accessToken);
         currentUser.setAccessToken(accessToken);
         currentUser.setRefreshToken(refreshToken);
         persistCurrentUser();
@@ -106,17 +106,17 @@ public class UserSession {
             return;
         }
         LoginUserDao.getInstance().deleteLoginUser(currentUser.getUserName());
-        RetrofitClient.getInstance().setBaseUrl("");
+        RetrofitClient.getInstance().setAccessToken("");
         currentUser = null;
     }
 
     /**
-     * A null user clears the session without calling setBaseUrl.
+     * A null user clears the session without calling setAccessToken.
      */
     public void setCurrentUser(LoginUser user) {
         this.currentUser = user;
         if (this.currentUser != null) {
-            RetrofitClient.getInstance().setBaseUrl(this.currentUser.getAccessToken());
+            RetrofitClient.getInstance().setAccessToken(this.currentUser.getAccessToken());
         }
     }
 }

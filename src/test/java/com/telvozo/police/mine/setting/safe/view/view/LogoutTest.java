@@ -75,7 +75,7 @@ public class LogoutTest {
         assertNotNull(stub.server.lastCall("/app/safe/user/logout"));
         assertFalse(UserSession.getInstance().isLoggedIn());
         assertNull(LoginUserDao.getInstance().findLoginUser());
-        assertEquals("", RetrofitClient.getBaseUrl(RetrofitClient.getInstance()));
+        assertEquals("", RetrofitClient.getAccessToken(RetrofitClient.getInstance()));
         assertEquals(0, shadowOf(notifications).getAllNotifications().size());
 
         // The next start of the app goes from the splash to login.
