@@ -16,14 +16,14 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Process-wide holder of two Retrofit instances: one built by initRetrofit2 and one by
- * initRetrofitLogged. Each must be built before its matching create method is used.
+ * Process-wide holder of two Retrofit instances: one built by initSafeServerRetrofit and one by
+ * initCloudRetrofit. Each must be built before its matching create method is used.
  */
 public class RetrofitClient {
 
     private final String tag = RetrofitClient.class.getSimpleName();
     private Retrofit retrofit;
-    private Retrofit loggedRetrofit;
+    private Retrofit cloudRetrofit;
 
     private String accessToken;
 
@@ -38,12 +38,12 @@ public class RetrofitClient {
         return SingleTon.getInstance();
     }
 
-    public void initRetrofit2(String baseUrl, int connectTimeout, int ioTimeout) {
+    public void initSafeServerRetrofit(String baseUrl, int connectTimeout, int ioTimeout) {
         buildClient(baseUrl, connectTimeout, ioTimeout, null, null);
     }
 
-    public void initRetrofitLogged(String baseUrl, int connectTimeout, int ioTimeout) {
-        buildLoggedClient(baseUrl, connectTimeout, ioTimeout, null, null);
+    public void initCloudRetrofit(String baseUrl, int connectTimeout, int ioTimeout) {
+        buildCloudClient(baseUrl, connectTimeout, ioTimeout, null, null);
     }
 
 
@@ -86,17 +86,17 @@ public class RetrofitClient {
         //添加header
         httpClient.addInterceptor(new TokenInterceptor(this));
 
-        // createApi reads this field, so it throws NullPointerException until initRetrofit2 has
+        // createApi reads this field, so it throws NullPointerException until initSafeServerRetrofit has
         // run.
         retrofit = builder.client(httpClient.build()).build();
     }
 
     /**
      * Same steps as buildClient, but with TrustedHostVerifier and AuthHeaderInterceptor, and the
-     * result goes to loggedRetrofit.
+     * result goes to cloudRetrofit.
      */
-    private void buildLoggedClient(String baseUrl, int connectTimeout, int ioTimeout,
-                                   InputStream p12, String p12Pwd) {
+    private void buildCloudClient(String baseUrl, int connectTimeout, int ioTimeout,
+                                  InputStream p12, String p12Pwd) {
         LogUtils.warn(tag, "initRetrofit() : " + baseUrl);
         final Retrofit.Builder builder = new Retrofit.Builder();
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -125,7 +125,7 @@ public class RetrofitClient {
         //添加header
         httpClient.addInterceptor(new AuthHeaderInterceptor(this));
 
-        loggedRetrofit = builder.client(httpClient.build()).build();
+        cloudRetrofit = builder.client(httpClient.build()).build();
     }
 
 
@@ -137,10 +137,10 @@ public class RetrofitClient {
     }
 
     /**
-     * Throws NullPointerException until initRetrofitLogged has run.
+     * Throws NullPointerException until initCloudRetrofit has run.
      */
-    public <T> T createLoggedApi(Class<T> clazz) {
-        return loggedRetrofit.create(clazz);
+    public <T> T createCloudApi(Class<T> clazz) {
+        return cloudRetrofit.create(clazz);
     }
 
     public void setAccessToken(String accessToken) {

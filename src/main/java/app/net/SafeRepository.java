@@ -61,8 +61,8 @@ public class SafeRepository implements SafeApi {
     public SafeRepository(Context context) {
         // ServerUrl is read only here, when the instance is built.
         this.context = context;
-        RetrofitClient.getInstance().initRetrofitLogged(ServerUrl.getServerUrl(), 3, 20);
-        this.cloudService = RetrofitClient.getInstance().createLoggedApi(SafeCloudService.class);
+        RetrofitClient.getInstance().initCloudRetrofit(ServerUrl.getServerUrl(), 3, 20);
+        this.cloudService = RetrofitClient.getInstance().createCloudApi(SafeCloudService.class);
     }
 
     //供网络检查使用的上下文
@@ -158,7 +158,7 @@ public class SafeRepository implements SafeApi {
         LogUtils.error(TAG, "Init safe api：" + baseUrl);
         // Runs on every initSafeServer call, so safeServerApi is replaced each time and getHost()
         // reports the new host at once.
-        RetrofitClient.getInstance().initRetrofit2(baseUrl, 3, 20);
+        RetrofitClient.getInstance().initSafeServerRetrofit(baseUrl, 3, 20);
         safeServerApi = RetrofitClient.getInstance().createApi(RecordApi.class);
     }
 
