@@ -2,7 +2,9 @@ package app.log;
 
 import app.util.LogUtils;
 
-public class AppLogSink implements HttpLogInterceptor.LogSink {
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public class AppLogSink implements HttpLoggingInterceptor.Logger {
     public static final String TAG = "a";
 
     @Override

@@ -1,7 +1,6 @@
 package app.net;
 
 import app.log.AppLogSink;
-import app.log.HttpLogInterceptor;
 import app.util.LogUtils;
 import app.util.SslUtils;
 
@@ -10,6 +9,7 @@ import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -62,8 +62,8 @@ public class RetrofitClient {
         // at request time.
         builder.baseUrl(baseUrl);
         //日志拦截器
-        final HttpLogInterceptor logging = new HttpLogInterceptor(new AppLogSink());
-        logging.setLevel(HttpLogInterceptor.Level.BODY);
+        final HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new AppLogSink());
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         //手动创建
         final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.connectTimeout(connectTimeout, TimeUnit.SECONDS);
@@ -104,8 +104,8 @@ public class RetrofitClient {
 
         builder.baseUrl(baseUrl);
         //日志拦截器
-        final HttpLogInterceptor logging = new HttpLogInterceptor(new AppLogSink());
-        logging.setLevel(HttpLogInterceptor.Level.BODY);
+        final HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new AppLogSink());
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         //手动创建
         final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.connectTimeout(connectTimeout, TimeUnit.SECONDS);
