@@ -147,15 +147,15 @@ public class VersionPresenterImpl extends BasePresenter implements VersionPresen
         bus.toObservable(TokenExpiredEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
-                .subscribe(new VersionToastConsumer(this));
+                .subscribe(new TokenExpiredConsumer(this));
         bus.toObservable(DuplicateLoginEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
-                .subscribe(new VersionUpdateConsumer(this));
+                .subscribe(new DuplicateLoginConsumer(this));
         bus.toObservable(InvalidTokenEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
-                .subscribe(new VersionDismissConsumer(this));
+                .subscribe(new InvalidTokenConsumer(this));
         bus.toObservable(UnusedModelD.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(lifecycleProvider))

@@ -5,10 +5,10 @@ import app.state.InvalidTokenEvent;
 
 import io.reactivex.functions.Consumer;
 
-public class VersionDismissConsumer implements Consumer<InvalidTokenEvent> {
+public class InvalidTokenConsumer implements Consumer<InvalidTokenEvent> {
     public final VersionPresenterImpl presenter;
 
-    public VersionDismissConsumer(VersionPresenterImpl versionPresenter) {
+    public InvalidTokenConsumer(VersionPresenterImpl versionPresenter) {
         this.presenter = versionPresenter;
     }
 

@@ -7,10 +7,10 @@ import app.state.TokenExpiredEvent;
 
 import io.reactivex.functions.Consumer;
 
-public class VersionToastConsumer implements Consumer<TokenExpiredEvent> {
+public class TokenExpiredConsumer implements Consumer<TokenExpiredEvent> {
     public final VersionPresenterImpl presenter;
 
-    public VersionToastConsumer(VersionPresenterImpl versionPresenter) {
+    public TokenExpiredConsumer(VersionPresenterImpl versionPresenter) {
         presenter = versionPresenter;
     }
 

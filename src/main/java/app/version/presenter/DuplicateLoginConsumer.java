@@ -5,10 +5,10 @@ import app.state.DuplicateLoginEvent;
 
 import io.reactivex.functions.Consumer;
 
-public class VersionUpdateConsumer implements Consumer<DuplicateLoginEvent> {
+public class DuplicateLoginConsumer implements Consumer<DuplicateLoginEvent> {
     public final VersionPresenterImpl presenter;
 
-    public VersionUpdateConsumer(VersionPresenterImpl versionPresenter) {
+    public DuplicateLoginConsumer(VersionPresenterImpl versionPresenter) {
         this.presenter = versionPresenter;
     }
 
