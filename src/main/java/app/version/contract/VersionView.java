@@ -9,7 +9,7 @@ import java.io.File;
 import lib.common.core.base.MessageView;
 
 public interface VersionView extends MessageView {
-    void showUpToDate();
+    void showLoginInvalid();
 
     void showUpdateDialog(CheckVersionResponseParams params);
 
@@ -22,5 +22,5 @@ public interface VersionView extends MessageView {
      */
     Activity getActivity();
 
-    void showNoNewVersion();
+    void showLoggedInElsewhere();
 }

@@ -14,8 +14,8 @@ public class DuplicateLoginConsumer implements Consumer<DuplicateLoginEvent> {
 
     @Override
     public void accept(DuplicateLoginEvent event) throws Exception {
-        // Logout comes before the no-new-version message.
+        // Logout comes before the logged-in-elsewhere message.
         UserSession.getInstance().logout();
-        presenter.versionView.showNoNewVersion();
+        presenter.versionView.showLoggedInElsewhere();
     }
 }

@@ -14,8 +14,8 @@ public class InvalidTokenConsumer implements Consumer<InvalidTokenEvent> {
 
     @Override
     public void accept(InvalidTokenEvent event) throws Exception {
-        // Logout comes before the up-to-date message.
+        // Logout comes before the login-invalid message.
         UserSession.getInstance().logout();
-        presenter.versionView.showUpToDate();
+        presenter.versionView.showLoginInvalid();
     }
 }

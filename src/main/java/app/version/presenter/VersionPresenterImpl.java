@@ -70,7 +70,7 @@ public class VersionPresenterImpl extends BasePresenter implements VersionPresen
         }
     }
 
-    public void uploadPushToken() {
+    public void checkVersion() {
         // Loading is shown before the request; onNext and onError both hide it.
         versionView.showLoadingDialog(R.string.police_vice_sms_verify_code_requesting);
         String versionName = AppUtils.getVersionName(PoliceApplication.getAppContext());

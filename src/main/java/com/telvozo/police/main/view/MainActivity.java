@@ -98,7 +98,7 @@ public class MainActivity extends BaseAppActivity<VersionPresenterImpl> implemen
         initFragments();
         initTabListener();
 
-        presenter.uploadPushToken();
+        presenter.checkVersion();
     }
 
     @Override
@@ -112,12 +112,12 @@ public class MainActivity extends BaseAppActivity<VersionPresenterImpl> implemen
     }
 
     @Override
-    public void showNoNewVersion() {
+    public void showLoggedInElsewhere() {
         showConfirmDialog(getString(R.string.version_check_result_title), getString(R.string.version_check_result_no_new_version));
     }
 
     @Override
-    public void showUpToDate() {
+    public void showLoginInvalid() {
         showConfirmDialog(getString(R.string.version_check_result_title), getString(R.string.version_check_result_up_to_date));
     }
 
