@@ -29,14 +29,14 @@ import app.util.DeviceUtils;
 import app.util.LogUtils;
 import app.version.contract.VersionPresenter;
 import app.version.contract.VersionView;
-import app.version.model.VersionContractImpl;
+import app.version.model.VersionModel;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 public class VersionPresenterImpl extends BasePresenter implements VersionPresenter {
-    public VersionContractImpl model = new VersionContractImpl();
+    public VersionModel model = new VersionModel();
     /**
      *  请求版本信息
      */

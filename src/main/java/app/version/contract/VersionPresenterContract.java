@@ -1,7 +1,0 @@
-package app.version.contract;
-
-/**
- * Contract with no methods; VersionContractImpl implements it.
- */
-public interface VersionPresenterContract {
-}
