@@ -19,14 +19,14 @@ import app.util.LogUtils;
 import app.config.AppPrefs;
 import app.qrcode.QrCodeGenerator;
 import app.mine.contract.LogoutView;
-import app.update.presenter.NoticeLoader;
+import app.update.presenter.DownloadQRCodePresenter;
 import app.mine.about.listener.QrCodePreDrawListener;
 
 /**
  * Shows a QR code for the download address stored in AppPrefs. The code is drawn again only when
  * that address changes.
  */
-public class DownloadQRCodeActivity extends BaseAppActivity<NoticeLoader> implements LogoutView {
+public class DownloadQRCodeActivity extends BaseAppActivity<DownloadQRCodePresenter> implements LogoutView {
 
   @BindView(R.id.tv_title)
   public TextView mTvTitle;
@@ -44,8 +44,8 @@ public class DownloadQRCodeActivity extends BaseAppActivity<NoticeLoader> implem
   }
 
   @Override
-  public NoticeLoader createPresenter() {
-    return new NoticeLoader();
+  public DownloadQRCodePresenter createPresenter() {
+    return new DownloadQRCodePresenter();
   }
 
   @Override
@@ -65,7 +65,7 @@ public class DownloadQRCodeActivity extends BaseAppActivity<NoticeLoader> implem
     mIvQrcode.getViewTreeObserver().addOnPreDrawListener(new QrCodePreDrawListener(DownloadQRCodeActivity.this));
     // 更新二维码
     showLogoutResult();
-    presenter.loadNotice();
+    presenter.loadDownloadPageUrl();
   }
 
   @Override

@@ -15,28 +15,28 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-public class NoticeLoader extends BasePresenter implements LogoutPresenter {
-    public LogoutView logoutView;
+public class DownloadQRCodePresenter extends BasePresenter implements LogoutPresenter {
+    public LogoutView downloadQRCodeView;
     public SettingsModel model = new SettingsModel();
 
     @Override
     public void detachView() {
-        logoutView = null;
+        downloadQRCodeView = null;
     }
 
-    public void loadNotice() {
+    public void loadDownloadPageUrl() {
         model.loadSettings()
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new NoticeSubscriber());
+                .subscribe(new DownloadPageUrlSubscriber());
     }
 
     @Override
     public void attachView(LogoutView view) {
-        logoutView = view;
+        downloadQRCodeView = view;
     }
 
-    private class NoticeSubscriber implements Observer<BaseResponse<String>> {
+    private class DownloadPageUrlSubscriber implements Observer<BaseResponse<String>> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -45,7 +45,7 @@ public class NoticeLoader extends BasePresenter implements LogoutPresenter {
         @Override
         public void onNext(BaseResponse<String> response) {
             if (response.isOk()) {
-                logoutView.showLogoutResult();
+                downloadQRCodeView.showLogoutResult();
             }
         }
 
