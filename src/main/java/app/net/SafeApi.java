@@ -52,7 +52,7 @@ public interface SafeApi {
     /**
      * The id alone becomes params; a null id leaves params unset.
      */
-    Observable<BaseResponse> getAlarmById(int seq, Long collectionId);
+    Observable<BaseResponse> collectRecord(int seq, Long collectionId);
 
     Observable<BaseResponse<List<Terminal>>> getTerminals(int seq);
 
@@ -70,7 +70,7 @@ public interface SafeApi {
      * The list is sent as params as given; an empty list is still sent, a null one leaves params
      * unset.
      */
-    Observable<BaseResponse> deleteAlarms(int seq, List<Long> collectionIdList);
+    Observable<BaseResponse> deleteCollections(int seq, List<Long> collectionIdList);
 
     /**
      * 获取小区安防服务器所在的host服务器名称

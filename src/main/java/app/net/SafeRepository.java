@@ -279,7 +279,7 @@ public class SafeRepository implements SafeApi {
     }
 
     @Override
-    public Observable<BaseResponse> getAlarmById(int seq, Long id) {
+    public Observable<BaseResponse> collectRecord(int seq, Long id) {
         if (safeServerApi == null)
             return Observable.error(new IllegalArgumentException("mSafeServerApi == null"));
         // The id alone is the params; a null id leaves params unset.
@@ -296,7 +296,7 @@ public class SafeRepository implements SafeApi {
     }
 
     @Override
-    public Observable<BaseResponse> deleteAlarms(int seq, List<Long> collectIds) {
+    public Observable<BaseResponse> deleteCollections(int seq, List<Long> collectIds) {
         if (safeServerApi == null)
             return Observable.error(new IllegalArgumentException("mSafeServerApi == null"));
         BaseRequest request = buildRequest(seq, collectIds);

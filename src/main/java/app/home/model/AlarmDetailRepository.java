@@ -32,7 +32,7 @@ public class AlarmDetailRepository extends BaseModel implements DetailModel {
      */
     public Observable<BaseResponse> getAlarmDetail(long alarmId) {
         int sequence = SequenceCounter.getInstance().nextValue();
-        return service.getAlarmById(sequence, alarmId);
+        return service.collectRecord(sequence, alarmId);
     }
 
     /**
@@ -41,6 +41,6 @@ public class AlarmDetailRepository extends BaseModel implements DetailModel {
     public Observable<BaseResponse> getRecordsByIds(List<Long> ids) {
         // The list is passed through as given; callers here send a single id.
         int sequence = SequenceCounter.getInstance().nextValue();
-        return service.deleteAlarms(sequence, ids);
+        return service.deleteCollections(sequence, ids);
     }
 }
