@@ -105,11 +105,11 @@ public class DownloadTask extends Thread {
                     for (int i = 0; i < downloadBlockThreads.length; i++) {
                         downloadedAllSize += downloadBlockThreads[i].getDownloadedSize();
                         // 状态0: 该线程仍在下载
-                        if (downloadBlockThreads[i].getStatus() == 0) {
+                        if (downloadBlockThreads[i].getStatus() == DownloadBlockThread.STATUS_RUNNING) {
                             finashed = false;
                         }
                         // 状态9: 该线程下载出错
-                        if (downloadBlockThreads[i].getStatus() == 9) {
+                        if (downloadBlockThreads[i].getStatus() == DownloadBlockThread.STATUS_ERROR) {
                             LogUtils.error(tag, "\uff01\uff01\uff01\uff01\uff01\uff01\uff01DownloadTask find err \uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01");
                             broadcastProgress(60, -1);
                             downloading = false;
@@ -148,7 +148,7 @@ public class DownloadTask extends Thread {
                     while(!finashed){
                         finashed=true;
                         for (int i = 0; i < downloadBlockThreads.length; i++) {
-                            if (downloadBlockThreads[i].getStatus() == 0) {
+                            if (downloadBlockThreads[i].getStatus() == DownloadBlockThread.STATUS_RUNNING) {
                                 finashed = false;
                             }
                         }
