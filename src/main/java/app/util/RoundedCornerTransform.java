@@ -88,10 +88,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
 
         matrix.postScale(scA,scB);
 
-        Bitmap bm = Bitmap.createBitmap(bitmap, 0, 0, width,height, matrix,true);
-        int w = bm.getWidth();
-        int h = bm.getHeight();
-        return bm;
+        return Bitmap.createBitmap(bitmap, 0, 0, width,height, matrix,true);
     }
 
 
