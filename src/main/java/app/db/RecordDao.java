@@ -66,10 +66,10 @@ public class RecordDao {
     /**
      * 查询指定邻居的所有记录
      */
-    public List<Record> findRecordsByNeighNo(Long callerNo) {
-        // callerNo is compared as text against the neighNo column, together with the session user.
+    public List<Record> findRecordsByNeighNo(Long neighNo) {
+        // neighNo is compared as text against the neighNo column, together with the session user.
         return LitePal.where(BaseLitePalSupport.USER_NAME + " = ? and neighNo = ?",
-                UserSession.getInstance().getUserName(), String.valueOf(callerNo)).find(Record.class);
+                UserSession.getInstance().getUserName(), String.valueOf(neighNo)).find(Record.class);
     }
 
     /**

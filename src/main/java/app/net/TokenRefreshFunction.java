@@ -12,7 +12,7 @@ import io.reactivex.functions.Function;
  */
 public class TokenRefreshFunction implements Function<Throwable, Observable<BaseResponse>> {
 
-    public final RetryOnTokenExpired repository;
+    public final RetryOnTokenExpired retryOnTokenExpired;
 
     /**
      * Instantiates a new Refresh token function.
@@ -20,7 +20,7 @@ public class TokenRefreshFunction implements Function<Throwable, Observable<Base
      * @param retryOnTokenExpired the retry handler
      */
     public TokenRefreshFunction(RetryOnTokenExpired retryOnTokenExpired) {
-        this.repository = retryOnTokenExpired;
+        this.retryOnTokenExpired = retryOnTokenExpired;
     }
 
     /**

@@ -81,12 +81,12 @@ public class RoundedCornerTransform extends BitmapTransformation {
     public Bitmap scaleBitmap(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        float scA = (float)this.width / width;
-        float scB = (float)this.height / height;
+        float scaleX = (float)this.width / width;
+        float scaleY = (float)this.height / height;
         // 缩放图片动作
         Matrix matrix = new Matrix();
 
-        matrix.postScale(scA,scB);
+        matrix.postScale(scaleX,scaleY);
 
         return Bitmap.createBitmap(bitmap, 0, 0, width,height, matrix,true);
     }

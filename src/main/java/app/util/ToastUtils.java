@@ -42,29 +42,29 @@ public class ToastUtils {
      * 显示 Toast, 短时间显示
      *
      * @param context         上下文
-     * @param contentTextText 显示文本内容
+     * @param contentText 显示文本内容
      */
-    public static void showToast(Context context, String contentTextText) {
-        showToast(context, contentTextText, Toast.LENGTH_SHORT);
+    public static void showToast(Context context, String contentText) {
+        showToast(context, contentText, Toast.LENGTH_SHORT);
     }
 
     /**
      * 显示 Toast 信息, 该方法可以在非主线程中调用
      * @param context         上下文
-     * @param contentTextText 显示文本内容
+     * @param contentText 显示文本内容
      * @param duration        显示时长(Toast.LENGTH_SHORT 或 Toast.LENGTH_LONG)
      */
-    public static void showToast(Context context, String contentTextText, int duration) {
+    public static void showToast(Context context, String contentText, int duration) {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             if (toast == null) {
                 // The application context, so the kept toast holds no activity.
                 toast = Toast.makeText(context.getApplicationContext(), "", duration);
                 toast.setGravity(Gravity.CENTER, 0, 0);
             }
-            toast.setText(contentTextText);
+            toast.setText(contentText);
             toast.show();
         } else {
-            MainThreadExecutor.getInstance().execute(new ToastShowTask(context, duration, contentTextText));
+            MainThreadExecutor.getInstance().execute(new ToastShowTask(context, duration, contentText));
         }
     }
 }

@@ -96,17 +96,17 @@ public class DownloadTask extends Thread {
                     downloadBlockThreads[i].start();
                 }
                 // 8.循环查询某个线程是否完全下载成功,如果有一个线程没有完成任务。则表示下载文件更新没有完成
-                boolean finashed = false;
+                boolean allFinished = false;
                 int downloadedAllSize = 0;
-                while (!finashed) {
+                while (!allFinished) {
                     downloadedAllSize = 0;
-                    finashed = true;
+                    allFinished = true;
 
                     for (int i = 0; i < downloadBlockThreads.length; i++) {
                         downloadedAllSize += downloadBlockThreads[i].getDownloadedSize();
                         // 状态0: 该线程仍在下载
                         if (downloadBlockThreads[i].getStatus() == DownloadBlockThread.STATUS_RUNNING) {
-                            finashed = false;
+                            allFinished = false;
                         }
                         // 状态9: 该线程下载出错
                         if (downloadBlockThreads[i].getStatus() == DownloadBlockThread.STATUS_ERROR) {
@@ -124,7 +124,7 @@ public class DownloadTask extends Thread {
                         for (DownloadBlockThread downloader : downloadBlockThreads) {
                             downloader.cancel();
                         }
-                        finashed = true;
+                        allFinished = true;
                     }
 
                     if (downloading) {
@@ -144,12 +144,12 @@ public class DownloadTask extends Thread {
                     listener.onDownloadFinished(file);
                 }else{
                     // 等待所有子线程停止下载
-                    finashed = false;
-                    while(!finashed){
-                        finashed=true;
+                    allFinished = false;
+                    while(!allFinished){
+                        allFinished=true;
                         for (int i = 0; i < downloadBlockThreads.length; i++) {
                             if (downloadBlockThreads[i].getStatus() == DownloadBlockThread.STATUS_RUNNING) {
-                                finashed = false;
+                                allFinished = false;
                             }
                         }
                     }
