@@ -2,12 +2,14 @@ package app.log;
 
 import app.util.LogUtils;
 
-public class AppLogSink implements HttpLogInterceptor.LogSink {
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public class AppLogSink implements HttpLoggingInterceptor.Logger {
     public static final String TAG = "a";
 
     @Override
     public void log(String message) {
-        LogUtils.info2(TAG, message);
+        LogUtils.info(TAG, message);
     }
 
 

@@ -1,7 +1,6 @@
 package app.net;
 
 import app.log.AppLogSink;
-import app.log.HttpLogInterceptor;
 import app.util.LogUtils;
 import app.util.SslUtils;
 
@@ -10,22 +9,23 @@ import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Process-wide holder of two Retrofit instances: one built by initRetrofit2 and one by
- * initRetrofitLogged. Each must be built before its matching create method is used.
+ * Process-wide holder of two Retrofit instances: one built by initSafeServerRetrofit and one by
+ * initCloudRetrofit. Each must be built before its matching create method is used.
  */
 public class RetrofitClient {
 
     private final String tag = RetrofitClient.class.getSimpleName();
     private Retrofit retrofit;
-    private Retrofit loggedRetrofit;
+    private Retrofit cloudRetrofit;
 
-    private String baseUrl;
+    private String accessToken;
 
     private RetrofitClient() {
     }
@@ -38,12 +38,12 @@ public class RetrofitClient {
         return SingleTon.getInstance();
     }
 
-    public void initRetrofit2(String baseUrl, int connectTimeout, int ioTimeout) {
+    public void initSafeServerRetrofit(String baseUrl, int connectTimeout, int ioTimeout) {
         buildClient(baseUrl, connectTimeout, ioTimeout, null, null);
     }
 
-    public void initRetrofitLogged(String baseUrl, int connectTimeout, int ioTimeout) {
-        buildLoggedClient(baseUrl, connectTimeout, ioTimeout, null, null);
+    public void initCloudRetrofit(String baseUrl, int connectTimeout, int ioTimeout) {
+        buildCloudClient(baseUrl, connectTimeout, ioTimeout, null, null);
     }
 
 
@@ -53,7 +53,7 @@ public class RetrofitClient {
      */
     private void buildClient(String baseUrl, int connectTimeout, int ioTimeout,
                              InputStream p12, String p12Pwd) {
-        LogUtils.warn2(tag, "initRetrofit()");
+        LogUtils.warn(tag, "initRetrofit()");
         final Retrofit.Builder builder = new Retrofit.Builder();
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create());
@@ -62,8 +62,8 @@ public class RetrofitClient {
         // at request time.
         builder.baseUrl(baseUrl);
         //日志拦截器
-        final HttpLogInterceptor logging = new HttpLogInterceptor(new AppLogSink());
-        logging.setLevel(HttpLogInterceptor.Level.BODY);
+        final HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new AppLogSink());
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         //手动创建
         final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.connectTimeout(connectTimeout, TimeUnit.SECONDS);
@@ -86,26 +86,26 @@ public class RetrofitClient {
         //添加header
         httpClient.addInterceptor(new TokenInterceptor(this));
 
-        // createApi reads this field, so it throws NullPointerException until initRetrofit2 has
+        // createApi reads this field, so it throws NullPointerException until initSafeServerRetrofit has
         // run.
         retrofit = builder.client(httpClient.build()).build();
     }
 
     /**
      * Same steps as buildClient, but with TrustedHostVerifier and AuthHeaderInterceptor, and the
-     * result goes to loggedRetrofit.
+     * result goes to cloudRetrofit.
      */
-    private void buildLoggedClient(String baseUrl, int connectTimeout, int ioTimeout,
-                                   InputStream p12, String p12Pwd) {
-        LogUtils.warn2(tag, "initRetrofit() : " + baseUrl);
+    private void buildCloudClient(String baseUrl, int connectTimeout, int ioTimeout,
+                                  InputStream p12, String p12Pwd) {
+        LogUtils.warn(tag, "initRetrofit() : " + baseUrl);
         final Retrofit.Builder builder = new Retrofit.Builder();
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create());
 
         builder.baseUrl(baseUrl);
         //日志拦截器
-        final HttpLogInterceptor logging = new HttpLogInterceptor(new AppLogSink());
-        logging.setLevel(HttpLogInterceptor.Level.BODY);
+        final HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new AppLogSink());
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         //手动创建
         final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.connectTimeout(connectTimeout, TimeUnit.SECONDS);
@@ -125,7 +125,7 @@ public class RetrofitClient {
         //添加header
         httpClient.addInterceptor(new AuthHeaderInterceptor(this));
 
-        loggedRetrofit = builder.client(httpClient.build()).build();
+        cloudRetrofit = builder.client(httpClient.build()).build();
     }
 
 
@@ -137,19 +137,19 @@ public class RetrofitClient {
     }
 
     /**
-     * Throws NullPointerException until initRetrofitLogged has run.
+     * Throws NullPointerException until initCloudRetrofit has run.
      */
-    public <T> T createLoggedApi(Class<T> clazz) {
-        return loggedRetrofit.create(clazz);
+    public <T> T createCloudApi(Class<T> clazz) {
+        return cloudRetrofit.create(clazz);
     }
 
-    public void setBaseUrl(String baseUrl) {
-        this.baseUrl = baseUrl;
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
     }
 
     //供拦截器读取请求头的值
-    public static String getBaseUrl(RetrofitClient client) {
-        return client.baseUrl;
+    public static String getAccessToken(RetrofitClient client) {
+        return client.accessToken;
     }
 
     //供主机名校验使用的日志标签

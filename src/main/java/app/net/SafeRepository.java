@@ -61,8 +61,8 @@ public class SafeRepository implements SafeApi {
     public SafeRepository(Context context) {
         // ServerUrl is read only here, when the instance is built.
         this.context = context;
-        RetrofitClient.getInstance().initRetrofitLogged(ServerUrl.getServerUrl(), 3, 20);
-        this.cloudService = RetrofitClient.getInstance().createLoggedApi(SafeCloudService.class);
+        RetrofitClient.getInstance().initCloudRetrofit(ServerUrl.getServerUrl(), 3, 20);
+        this.cloudService = RetrofitClient.getInstance().createCloudApi(SafeCloudService.class);
     }
 
     //供网络检查使用的上下文
@@ -155,10 +155,10 @@ public class SafeRepository implements SafeApi {
             }
         }
 
-        LogUtils.error2(TAG, "Init safe api：" + baseUrl);
+        LogUtils.error(TAG, "Init safe api：" + baseUrl);
         // Runs on every initSafeServer call, so safeServerApi is replaced each time and getHost()
         // reports the new host at once.
-        RetrofitClient.getInstance().initRetrofit2(baseUrl, 3, 20);
+        RetrofitClient.getInstance().initSafeServerRetrofit(baseUrl, 3, 20);
         safeServerApi = RetrofitClient.getInstance().createApi(RecordApi.class);
     }
 
@@ -279,7 +279,7 @@ public class SafeRepository implements SafeApi {
     }
 
     @Override
-    public Observable<BaseResponse> getAlarmById(int seq, Long id) {
+    public Observable<BaseResponse> collectRecord(int seq, Long id) {
         if (safeServerApi == null)
             return Observable.error(new IllegalArgumentException("mSafeServerApi == null"));
         // The id alone is the params; a null id leaves params unset.
@@ -296,7 +296,7 @@ public class SafeRepository implements SafeApi {
     }
 
     @Override
-    public Observable<BaseResponse> deleteAlarms(int seq, List<Long> collectIds) {
+    public Observable<BaseResponse> deleteCollections(int seq, List<Long> collectIds) {
         if (safeServerApi == null)
             return Observable.error(new IllegalArgumentException("mSafeServerApi == null"));
         BaseRequest request = buildRequest(seq, collectIds);

@@ -29,14 +29,14 @@ import app.util.DeviceUtils;
 import app.util.LogUtils;
 import app.version.contract.VersionPresenter;
 import app.version.contract.VersionView;
-import app.version.model.VersionContractImpl;
+import app.version.model.VersionModel;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 public class VersionPresenterImpl extends BasePresenter implements VersionPresenter {
-    public VersionContractImpl model = new VersionContractImpl();
+    public VersionModel model = new VersionModel();
     /**
      *  请求版本信息
      */
@@ -70,7 +70,7 @@ public class VersionPresenterImpl extends BasePresenter implements VersionPresen
         }
     }
 
-    public void uploadPushToken() {
+    public void checkVersion() {
         // Loading is shown before the request; onNext and onError both hide it.
         versionView.showLoadingDialog(R.string.police_vice_sms_verify_code_requesting);
         String versionName = AppUtils.getVersionName(PoliceApplication.getAppContext());
@@ -123,7 +123,7 @@ public class VersionPresenterImpl extends BasePresenter implements VersionPresen
         if (!UserSession.getInstance().isLoggedIn())
             return;
         // Lists each brand with a token. With only Huawei and Xiaomi set it logs "huawei,xiaomi,".
-        LogUtils.error2(className, "start report push brands:"
+        LogUtils.error(className, "start report push brands:"
                 + (!TextUtils.isEmpty(PushManager.getInstance()
                 .getJiguangToken()) ? "jiguang," : "")
                 + (!TextUtils.isEmpty(
@@ -147,15 +147,15 @@ public class VersionPresenterImpl extends BasePresenter implements VersionPresen
         bus.toObservable(TokenExpiredEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
-                .subscribe(new VersionToastConsumer(this));
+                .subscribe(new TokenExpiredConsumer(this));
         bus.toObservable(DuplicateLoginEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
-                .subscribe(new VersionUpdateConsumer(this));
+                .subscribe(new DuplicateLoginConsumer(this));
         bus.toObservable(InvalidTokenEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
-                .subscribe(new VersionDismissConsumer(this));
+                .subscribe(new InvalidTokenConsumer(this));
         bus.toObservable(UnusedModelD.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(lifecycleProvider))

@@ -19,7 +19,7 @@ import com.telvozo.police.home.view.view.HomeFragment;
 import com.telvozo.police.mine.MineFragment;
 import com.telvozo.police.mine.setting.about.bean.CheckVersionResponseParams;
 
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.version.contract.VersionView;
 import app.version.presenter.VersionPresenterImpl;
 import app.main.listener.MainTabCheckListener;
@@ -59,7 +59,7 @@ public class MainActivity extends BaseAppActivity<VersionPresenterImpl> implemen
     // 初始化状态栏
     @Override
     public void initStatusBar() {
-        AuthNavigator.setStatusBar(this, null);
+        StatusBarUtils.setStatusBar(this, null);
     }
 
     // 初始化Tab监听
@@ -98,7 +98,7 @@ public class MainActivity extends BaseAppActivity<VersionPresenterImpl> implemen
         initFragments();
         initTabListener();
 
-        presenter.uploadPushToken();
+        presenter.checkVersion();
     }
 
     @Override
@@ -112,12 +112,12 @@ public class MainActivity extends BaseAppActivity<VersionPresenterImpl> implemen
     }
 
     @Override
-    public void showNoNewVersion() {
+    public void showLoggedInElsewhere() {
         showConfirmDialog(getString(R.string.version_check_result_title), getString(R.string.version_check_result_no_new_version));
     }
 
     @Override
-    public void showUpToDate() {
+    public void showLoginInvalid() {
         showConfirmDialog(getString(R.string.version_check_result_title), getString(R.string.version_check_result_up_to_date));
     }
 

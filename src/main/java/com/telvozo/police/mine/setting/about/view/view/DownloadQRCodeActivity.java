@@ -14,19 +14,19 @@ import butterknife.BindView;
 import com.telvozo.police.R;
 import com.telvozo.police.common.base.BaseAppActivity;
 
-import app.util.AuthNavigator;
+import app.util.StatusBarUtils;
 import app.util.LogUtils;
 import app.config.AppPrefs;
 import app.qrcode.QrCodeGenerator;
 import app.mine.contract.LogoutView;
-import app.update.presenter.NoticeLoader;
+import app.update.presenter.DownloadQRCodePresenter;
 import app.mine.about.listener.QrCodePreDrawListener;
 
 /**
  * Shows a QR code for the download address stored in AppPrefs. The code is drawn again only when
  * that address changes.
  */
-public class DownloadQRCodeActivity extends BaseAppActivity<NoticeLoader> implements LogoutView {
+public class DownloadQRCodeActivity extends BaseAppActivity<DownloadQRCodePresenter> implements LogoutView {
 
   @BindView(R.id.tv_title)
   public TextView mTvTitle;
@@ -44,13 +44,13 @@ public class DownloadQRCodeActivity extends BaseAppActivity<NoticeLoader> implem
   }
 
   @Override
-  public NoticeLoader createPresenter() {
-    return new NoticeLoader();
+  public DownloadQRCodePresenter createPresenter() {
+    return new DownloadQRCodePresenter();
   }
 
   @Override
   public void initStatusBar() {
-    AuthNavigator.setStatusBar(this, null);
+    StatusBarUtils.setStatusBar(this, null);
   }
 
   @Override
@@ -58,14 +58,14 @@ public class DownloadQRCodeActivity extends BaseAppActivity<NoticeLoader> implem
     super.onCreate(savedInstanceState);
     // 修改顶栏View大小
     ViewGroup.LayoutParams params = mViewTitleTopBar.getLayoutParams();
-    params.height = AuthNavigator.getStatusBarHeight(context);
+    params.height = StatusBarUtils.getStatusBarHeight(context);
     mViewTitleTopBar.setLayoutParams(params);
 
     mTvTitle.setText(R.string.title_activity_download_qrcode);
     mIvQrcode.getViewTreeObserver().addOnPreDrawListener(new QrCodePreDrawListener(DownloadQRCodeActivity.this));
     // 更新二维码
     showLogoutResult();
-    presenter.loadNotice();
+    presenter.loadDownloadPageUrl();
   }
 
   @Override
@@ -101,10 +101,10 @@ public class DownloadQRCodeActivity extends BaseAppActivity<NoticeLoader> implem
       qrcodeBitmap = QrCodeGenerator.generateQrCode(downloadUrl, logoIcon);
       mIvQrcode.setImageBitmap(qrcodeBitmap);
     } catch (OutOfMemoryError e) {
-      LogUtils.error2(TAG, "getDownloadUrlComplete() OutOfMemoryError:" + e.getMessage());
+      LogUtils.error(TAG, "getDownloadUrlComplete() OutOfMemoryError:" + e.getMessage());
       downloadUrl = null;
     } catch (Exception e) {
-      LogUtils.error2(TAG, "getDownloadUrlComplete() Exception:" + e.getMessage());
+      LogUtils.error(TAG, "getDownloadUrlComplete() Exception:" + e.getMessage());
       downloadUrl = null;
     }
   }

@@ -5,17 +5,17 @@ import app.state.DuplicateLoginEvent;
 
 import io.reactivex.functions.Consumer;
 
-public class VersionUpdateConsumer implements Consumer<DuplicateLoginEvent> {
+public class DuplicateLoginConsumer implements Consumer<DuplicateLoginEvent> {
     public final VersionPresenterImpl presenter;
 
-    public VersionUpdateConsumer(VersionPresenterImpl versionPresenter) {
+    public DuplicateLoginConsumer(VersionPresenterImpl versionPresenter) {
         this.presenter = versionPresenter;
     }
 
     @Override
     public void accept(DuplicateLoginEvent event) throws Exception {
-        // Logout comes before the no-new-version message.
+        // Logout comes before the logged-in-elsewhere message.
         UserSession.getInstance().logout();
-        presenter.versionView.showNoNewVersion();
+        presenter.versionView.showLoggedInElsewhere();
     }
 }

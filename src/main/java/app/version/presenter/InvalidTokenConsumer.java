@@ -5,17 +5,17 @@ import app.state.InvalidTokenEvent;
 
 import io.reactivex.functions.Consumer;
 
-public class VersionDismissConsumer implements Consumer<InvalidTokenEvent> {
+public class InvalidTokenConsumer implements Consumer<InvalidTokenEvent> {
     public final VersionPresenterImpl presenter;
 
-    public VersionDismissConsumer(VersionPresenterImpl versionPresenter) {
+    public InvalidTokenConsumer(VersionPresenterImpl versionPresenter) {
         this.presenter = versionPresenter;
     }
 
     @Override
     public void accept(InvalidTokenEvent event) throws Exception {
-        // Logout comes before the up-to-date message.
+        // Logout comes before the login-invalid message.
         UserSession.getInstance().logout();
-        presenter.versionView.showUpToDate();
+        presenter.versionView.showLoginInvalid();
     }
 }
