@@ -136,6 +136,8 @@ public class HomeRecordsTest {
             page.add(record);
         }
         RecordDao dao = RecordDao.getInstance();
+        // A sync left running by an earlier test would end between the two calls.
+        await(dao::isSyncFinished);
         dao.startSync(page);
         Thread first = dao.syncThread;
         dao.startSync(page);
