@@ -93,17 +93,17 @@ public class StatisticsActivity extends Activity {
 
         // 更新环境开关状态
         int opsHttpHost = AppPrefs.getOpsHttpHost();
-        // Hosts 0, 1 and 2 match the release, test and develop toggles. Only the matching toggle
+        // The three hosts match the release, test and develop toggles. Only the matching toggle
         // is set on; the others keep the image the layout gives them, and any other value leaves
         // all three unchanged.
         switch (opsHttpHost) {
-            case 0:
+            case AppPrefs.HOST_ONLINE:
                 mToggleHttpRelease.setImageResource(R.drawable.ic_toggle_on);
                 break;
-            case 1:
+            case AppPrefs.HOST_LUANDAN:
                 mToggleHttpTest.setImageResource(R.drawable.ic_toggle_on);
                 break;
-            case 2:
+            case AppPrefs.HOST_DEVELOPER:
                 mToggleHttpDevelop.setImageResource(R.drawable.ic_toggle_on);
                 break;
             default:
@@ -149,22 +149,22 @@ public class StatisticsActivity extends Activity {
                 break;
             case R.id.toggle_http_release:
                 // Each host click sets all three icons, so exactly one shows on, and saves the
-                // same 0, 1 or 2 that updateToggleStates reads.
-                AppPrefs.setOpsHttpHost(0);
+                // same host value that updateToggleStates reads.
+                AppPrefs.setOpsHttpHost(AppPrefs.HOST_ONLINE);
                 mToggleHttpRelease.setImageResource(R.drawable.ic_toggle_on);
                 mToggleHttpTest.setImageResource(R.drawable.ic_toggle_off);
                 mToggleHttpDevelop.setImageResource(R.drawable.ic_toggle_off);
                 Toast.makeText(this, R.string.auth_login_change_env_success_toast_text, Toast.LENGTH_SHORT).show();
                 break;
             case R.id.toggle_http_test:
-                AppPrefs.setOpsHttpHost(1);
+                AppPrefs.setOpsHttpHost(AppPrefs.HOST_LUANDAN);
                 mToggleHttpRelease.setImageResource(R.drawable.ic_toggle_off);
                 mToggleHttpTest.setImageResource(R.drawable.ic_toggle_on);
                 mToggleHttpDevelop.setImageResource(R.drawable.ic_toggle_off);
                 Toast.makeText(this, R.string.auth_login_change_env_success_toast_text, Toast.LENGTH_SHORT).show();
                 break;
             case R.id.toggle_http_develop:
-                AppPrefs.setOpsHttpHost(2);
+                AppPrefs.setOpsHttpHost(AppPrefs.HOST_DEVELOPER);
                 mToggleHttpRelease.setImageResource(R.drawable.ic_toggle_off);
                 mToggleHttpTest.setImageResource(R.drawable.ic_toggle_off);
                 mToggleHttpDevelop.setImageResource(R.drawable.ic_toggle_on);
