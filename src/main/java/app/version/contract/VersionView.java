@@ -15,7 +15,7 @@ public interface VersionView extends MessageView {
 
     void showDownloadedUpdate(CheckVersionResponseParams responseParams, File updateFile);
 
-    void hideLoading();
+    void goToLogin();
 
     /**
      * The presenter passes this activity to the Huawei connect call on stop.

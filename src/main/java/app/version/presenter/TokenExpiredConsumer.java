@@ -16,9 +16,9 @@ public class TokenExpiredConsumer implements Consumer<TokenExpiredEvent> {
 
     @Override
     public void accept(TokenExpiredEvent event) throws Exception {
-        // On this event the user is logged out first, then the toast is shown and loading hidden.
+        // On this event the user is logged out first, then the toast is shown and login opened.
         UserSession.getInstance().logout();
         presenter.versionView.showToast(R.string.police_vice_new_version_download_failed);
-        presenter.versionView.hideLoading();
+        presenter.versionView.goToLogin();
     }
 }

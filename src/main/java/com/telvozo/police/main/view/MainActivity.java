@@ -155,7 +155,7 @@ public class MainActivity extends BaseAppActivity<VersionPresenterImpl> implemen
      * OK of the dialog above: the session has ended, so go to login.
      */
     public void onUpdateDialogClick() {
-        hideLoading();
+        goToLogin();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class MainActivity extends BaseAppActivity<VersionPresenterImpl> implemen
     }
 
     @Override
-    public void hideLoading() {
+    public void goToLogin() {
         // 跳转到登录页面
         Intent intent = new Intent(this, LoginActivity.class);
         // CLEAR_TASK only takes effect together with NEW_TASK; the pair starts login as the sole
