@@ -13,13 +13,13 @@ import butterknife.internal.Utils;
 import com.telvozo.police.R;
 import com.telvozo.police.common.base.BaseAppActivity_ViewBinding;
 
-import app.account.listener.LoginViewClickListener;
-import app.account.listener.LoginViewClickListener2;
-import app.account.listener.LoginViewClickListener3;
-import app.account.listener.LoginViewClickListener4;
-import app.account.listener.LoginViewClickListener5;
-import app.account.listener.LoginViewClickListener6;
-import app.account.listener.LoginViewClickListener7;
+import app.account.listener.PwdEyeClickListener;
+import app.account.listener.ForgetPwdClickListener;
+import app.account.listener.LoginButtonClickListener;
+import app.account.listener.VerifyCodeClickListener;
+import app.account.listener.LoginReturnClickListener;
+import app.account.listener.AccountListArrowClickListener;
+import app.account.listener.LoginTitleClickListener;
 
 /**
  * Binds LoginActivity's view fields and gives seven views a click listener; unbind() clears all of
@@ -65,17 +65,17 @@ public class LoginActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.simg_pwd_eye, "field 'mimgPwdEye' and method 'onViewClicked'");
     target.mimgPwdEye = Utils.castView(view, R.id.simg_pwd_eye, "field 'mimgPwdEye'", ImageView.class);
     viewPwdEye = view;
-    view.setOnClickListener(new LoginViewClickListener(this,
+    view.setOnClickListener(new PwdEyeClickListener(this,
       target));
     view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "field 'mTvForgetPwd' and method 'onViewClicked'");
     target.mTvForgetPwd = Utils.castView(view, R.id.tv_forget_pwd, "field 'mTvForgetPwd'", TextView.class);
     viewForgetPwd = view;
-    view.setOnClickListener(new LoginViewClickListener2(this,
+    view.setOnClickListener(new ForgetPwdClickListener(this,
       target));
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'onViewClicked'");
     target.mBtnLogin = Utils.castView(view, R.id.btn_login, "field 'mBtnLogin'", Button.class);
     viewLogin = view;
-    view.setOnClickListener(new LoginViewClickListener3(this,
+    view.setOnClickListener(new LoginButtonClickListener(this,
       target));
     // Views without a click method are only looked up and cast.
     target.mLayoutVerifyCode = Utils.findRequiredViewAsType(source, R.id.layout_verify_code, "field 'mLayoutVerifyCode'", LinearLayout.class);
@@ -83,23 +83,23 @@ public class LoginActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.tv_verify_code, "field 'mTvVerifyCode' and method 'onViewClicked'");
     target.mTvVerifyCode = Utils.castView(view, R.id.tv_verify_code, "field 'mTvVerifyCode'", TextView.class);
     viewVerifyCode = view;
-    view.setOnClickListener(new LoginViewClickListener4(this,
+    view.setOnClickListener(new VerifyCodeClickListener(this,
       target));
     view = Utils.findRequiredView(source, R.id.img_return, "field 'mImgReturn' and method 'onViewClicked'");
     target.mImgReturn = Utils.castView(view, R.id.img_return, "field 'mImgReturn'", ImageView.class);
     viewReturn = view;
-    view.setOnClickListener(new LoginViewClickListener5(this,
+    view.setOnClickListener(new LoginReturnClickListener(this,
       target));
     view = Utils.findRequiredView(source, R.id.img_account_list_arrow, "field 'mImgAccountListArrow' and method 'onViewClicked'");
     target.mImgAccountListArrow = Utils.castView(view, R.id.img_account_list_arrow, "field 'mImgAccountListArrow'", ImageView.class);
     viewAccountListArrow = view;
-    view.setOnClickListener(new LoginViewClickListener6(this,
+    view.setOnClickListener(new AccountListArrowClickListener(this,
       target));
     target.mLayoutAccount = Utils.findRequiredViewAsType(source, R.id.layout_account, "field 'mLayoutAccount'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_login_title, "field 'mTvLoginTitle' and method 'onViewClicked'");
     target.mTvLoginTitle = Utils.castView(view, R.id.tv_login_title, "field 'mTvLoginTitle'", TextView.class);
     viewLoginTitle = view;
-    view.setOnClickListener(new LoginViewClickListener7(this,
+    view.setOnClickListener(new LoginTitleClickListener(this,
       target));
     // mTvPwdTips is bound to the tv_err_count id.
     target.mTvPwdTips = Utils.findRequiredViewAsType(source, R.id.tv_err_count, "field 'mTvPwdTips'", TextView.class);

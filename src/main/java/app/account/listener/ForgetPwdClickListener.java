@@ -8,14 +8,14 @@ import com.telvozo.police.account.view.activity.LoginActivity;
 import com.telvozo.police.account.view.activity.LoginActivity_ViewBinding;
 
 /**
- * Identical login click binding; routing depends only on the view passed, not on which binding
- * class fired.
+ * Butter Knife click binding for the forgotten-password link, which switches to reset mode; the view
+ * argument is what lets one onViewClicked serve every bound control.
  */
-public class LoginViewClickListener6 extends DebouncingOnClickListener {
+public class ForgetPwdClickListener extends DebouncingOnClickListener {
     public final LoginActivity_ViewBinding binding;
     public final LoginActivity activity;
 
-    public LoginViewClickListener6(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    public ForgetPwdClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,14 +8,14 @@ import com.telvozo.police.account.view.activity.LoginActivity;
 import com.telvozo.police.account.view.activity.LoginActivity_ViewBinding;
 
 /**
- * Identical login click binding; clicks are debounced by the base class, then handed to
- * onViewClicked with the view.
+ * Butter Knife click binding for the return icon, which leaves reset mode or closes the screen; rapid
+ * repeat clicks are dropped before onViewClicked receives the clicked view.
  */
-public class LoginViewClickListener3 extends DebouncingOnClickListener {
+public class LoginReturnClickListener extends DebouncingOnClickListener {
     public final LoginActivity_ViewBinding binding;
     public final LoginActivity activity;
 
-    public LoginViewClickListener3(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    public LoginReturnClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,14 +8,14 @@ import com.telvozo.police.account.view.activity.LoginActivity;
 import com.telvozo.police.account.view.activity.LoginActivity_ViewBinding;
 
 /**
- * Same as the other login click bindings; the view argument is what lets one onViewClicked serve
- * every bound control.
+ * Butter Knife click binding for the login title, whose quick taps open the hidden debug page;
+ * changing one control's behaviour means editing onViewClicked, not this class.
  */
-public class LoginViewClickListener2 extends DebouncingOnClickListener {
+public class LoginTitleClickListener extends DebouncingOnClickListener {
     public final LoginActivity_ViewBinding binding;
     public final LoginActivity activity;
 
-    public LoginViewClickListener2(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    public LoginTitleClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

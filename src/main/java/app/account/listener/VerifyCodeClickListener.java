@@ -8,14 +8,14 @@ import com.telvozo.police.account.view.activity.LoginActivity;
 import com.telvozo.police.account.view.activity.LoginActivity_ViewBinding;
 
 /**
- * Identical login click binding; the activity must branch on the view, since every binding calls
- * one handler.
+ * Butter Knife click binding for the get-code text, which asks for a verify code; the activity must
+ * branch on the view, since every binding calls one handler.
  */
-public class LoginViewClickListener4 extends DebouncingOnClickListener {
+public class VerifyCodeClickListener extends DebouncingOnClickListener {
     public final LoginActivity_ViewBinding binding;
     public final LoginActivity activity;
 
-    public LoginViewClickListener4(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    public VerifyCodeClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,14 +8,14 @@ import com.telvozo.police.account.view.activity.LoginActivity;
 import com.telvozo.police.account.view.activity.LoginActivity_ViewBinding;
 
 /**
- * Identical login click binding; rapid repeat clicks are dropped before onViewClicked receives the
- * clicked view.
+ * Butter Knife click binding for the password eye icon, which shows or hides the password; each
+ * login click binding passes the clicked view on, and onViewClicked tells the views apart.
  */
-public class LoginViewClickListener5 extends DebouncingOnClickListener {
+public class PwdEyeClickListener extends DebouncingOnClickListener {
     public final LoginActivity_ViewBinding binding;
     public final LoginActivity activity;
 
-    public LoginViewClickListener5(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    public PwdEyeClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

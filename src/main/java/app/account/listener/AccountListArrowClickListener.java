@@ -8,14 +8,14 @@ import com.telvozo.police.account.view.activity.LoginActivity;
 import com.telvozo.police.account.view.activity.LoginActivity_ViewBinding;
 
 /**
- * One of several identical Butter Knife bindings; each passes the clicked view on, and
- * onViewClicked tells the views apart.
+ * Butter Knife click binding for the account history arrow, which opens the saved accounts; routing
+ * depends only on the view passed, not on which binding class fired.
  */
-public class LoginViewClickListener extends DebouncingOnClickListener {
+public class AccountListArrowClickListener extends DebouncingOnClickListener {
     public final LoginActivity_ViewBinding binding;
     public final LoginActivity activity;
 
-    public LoginViewClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    public AccountListArrowClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

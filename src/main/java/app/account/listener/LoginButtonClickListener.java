@@ -8,14 +8,14 @@ import com.telvozo.police.account.view.activity.LoginActivity;
 import com.telvozo.police.account.view.activity.LoginActivity_ViewBinding;
 
 /**
- * Identical login click binding; changing one control's behaviour means editing onViewClicked, not
- * this class.
+ * Butter Knife click binding for the login button, which logs in or submits the reset; clicks are
+ * debounced by the base class, then handed to onViewClicked with the view.
  */
-public class LoginViewClickListener7 extends DebouncingOnClickListener {
+public class LoginButtonClickListener extends DebouncingOnClickListener {
     public final LoginActivity_ViewBinding binding;
     public final LoginActivity activity;
 
-    public LoginViewClickListener7(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    public LoginButtonClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
