@@ -11,13 +11,13 @@ import butterknife.internal.Utils;
 
 import com.telvozo.police.R;
 
-import app.main.listener.StatisticsClickListener;
-import app.main.listener.StatisticsClickListener2;
-import app.main.listener.StatisticsClickListener3;
-import app.main.listener.StatisticsClickListener4;
-import app.main.listener.StatisticsClickListener5;
-import app.main.listener.StatisticsClickListener6;
-import app.main.listener.StatisticsClickListener7;
+import app.main.listener.HttpReleaseToggleClickListener;
+import app.main.listener.HttpTestToggleClickListener;
+import app.main.listener.HttpDevelopToggleClickListener;
+import app.main.listener.LogToggleClickListener;
+import app.main.listener.PrintLogToggleClickListener;
+import app.main.listener.UseHttpsToggleClickListener;
+import app.main.listener.StatisticsBackClickListener;
 
 /**
  * Binds the statistics views. Each clickable view is kept in a field so unbind can detach its
@@ -45,34 +45,34 @@ public class StatisticsActivity_ViewBinding implements Unbinder {
         target.mToggleHttpRelease = Utils.castView(view, R.id.toggle_http_release, "field 'mToggleHttpRelease'", ImageView.class);
         viewToggleHttpRelease = view;
         // Every toggle gets its own listener class, each built with this binding and the target.
-        view.setOnClickListener(new StatisticsClickListener(this, target));
+        view.setOnClickListener(new HttpReleaseToggleClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.toggle_http_test, "field 'mToggleHttpTest' and method 'onViewClicked'");
         target.mToggleHttpTest = Utils.castView(view, R.id.toggle_http_test, "field 'mToggleHttpTest'", ImageView.class);
         viewToggleHttpTest = view;
-        view.setOnClickListener(new StatisticsClickListener2(this, target));
+        view.setOnClickListener(new HttpTestToggleClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.toggle_http_develop, "field 'mToggleHttpDevelop' and method 'onViewClicked'");
         target.mToggleHttpDevelop = Utils.castView(view, R.id.toggle_http_develop, "field 'mToggleHttpDevelop'", ImageView.class);
         viewToggleHttpDevelop = view;
-        view.setOnClickListener(new StatisticsClickListener3(this, target));
+        view.setOnClickListener(new HttpDevelopToggleClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.toggle_log, "field 'mToggleLog' and method 'onViewClicked'");
         target.mToggleLog = Utils.castView(view, R.id.toggle_log, "field 'mToggleLog'", ImageView.class);
         viewToggleLog = view;
-        view.setOnClickListener(new StatisticsClickListener4(this, target));
+        view.setOnClickListener(new LogToggleClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.toggle_print_log, "field 'mTogglePrintLog' and method 'onViewClicked'");
         target.mTogglePrintLog = Utils.castView(view, R.id.toggle_print_log, "field 'mTogglePrintLog'", ImageView.class);
         viewTogglePrintLog = view;
-        view.setOnClickListener(new StatisticsClickListener5(this, target));
+        view.setOnClickListener(new PrintLogToggleClickListener(this, target));
         // The top bar and title are bound as fields only and get no listener.
         target.mViewTitleTopBar = Utils.findRequiredView(source, R.id.v_title_top_bar, "field 'mViewTitleTopBar'");
         target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.toggle_use_https, "field 'mToggleUseHttps' and method 'onViewClicked'");
         target.mToggleUseHttps = Utils.castView(view, R.id.toggle_use_https, "field 'mToggleUseHttps'", ImageView.class);
         viewToggleUseHttps = view;
-        view.setOnClickListener(new StatisticsClickListener6(this, target));
+        view.setOnClickListener(new UseHttpsToggleClickListener(this, target));
         // The back button is bound for its click only; no field on the target holds it.
         view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         viewBtnBack = view;
-        view.setOnClickListener(new StatisticsClickListener7(this, target));
+        view.setOnClickListener(new StatisticsBackClickListener(this, target));
     }
 
     @CallSuper

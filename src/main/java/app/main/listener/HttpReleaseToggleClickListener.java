@@ -7,18 +7,18 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.telvozo.police.main.view.StatisticsActivity;
 import com.telvozo.police.main.view.StatisticsActivity_ViewBinding;
 
-public class StatisticsClickListener3 extends DebouncingOnClickListener {
+public class HttpReleaseToggleClickListener extends DebouncingOnClickListener {
     public final StatisticsActivity_ViewBinding binding;
     public final StatisticsActivity activity;
 
-    public StatisticsClickListener3(StatisticsActivity_ViewBinding binding, StatisticsActivity activity) {
+    public HttpReleaseToggleClickListener(StatisticsActivity_ViewBinding binding, StatisticsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * Repeat clicks are dropped until the current one is handled. The view goes to onViewClicked
-     * so the activity knows the source.
+     * DebouncingOnClickListener ignores repeat clicks until this one is handled. The clicked view
+     * is forwarded so the activity can tell controls apart.
      */
     @Override
     public void doClick(View view) {

@@ -7,18 +7,18 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.telvozo.police.main.view.StatisticsActivity;
 import com.telvozo.police.main.view.StatisticsActivity_ViewBinding;
 
-public class StatisticsClickListener7 extends DebouncingOnClickListener {
+public class UseHttpsToggleClickListener extends DebouncingOnClickListener {
     public final StatisticsActivity_ViewBinding binding;
     public final StatisticsActivity activity;
 
-    public StatisticsClickListener7(StatisticsActivity_ViewBinding binding, StatisticsActivity activity) {
+    public UseHttpsToggleClickListener(StatisticsActivity_ViewBinding binding, StatisticsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * The base class drops clicks until the pending one is handled. The view reaches the shared
-     * handler unchanged.
+     * Debounced like its siblings. It forwards the view to the shared onViewClicked, which
+     * receives clicks from several bound controls.
      */
     @Override
     public void doClick(View view) {

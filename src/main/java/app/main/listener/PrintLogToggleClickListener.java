@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.telvozo.police.main.view.StatisticsActivity;
 import com.telvozo.police.main.view.StatisticsActivity_ViewBinding;
 
-public class StatisticsClickListener5 extends DebouncingOnClickListener {
+public class PrintLogToggleClickListener extends DebouncingOnClickListener {
     public final StatisticsActivity_ViewBinding binding;
     public final StatisticsActivity activity;
 
-    public StatisticsClickListener5(StatisticsActivity_ViewBinding binding, StatisticsActivity activity) {
+    public PrintLogToggleClickListener(StatisticsActivity_ViewBinding binding, StatisticsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

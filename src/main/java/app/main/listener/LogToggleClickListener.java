@@ -7,18 +7,18 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.telvozo.police.main.view.StatisticsActivity;
 import com.telvozo.police.main.view.StatisticsActivity_ViewBinding;
 
-public class StatisticsClickListener2 extends DebouncingOnClickListener {
+public class LogToggleClickListener extends DebouncingOnClickListener {
     public final StatisticsActivity_ViewBinding binding;
     public final StatisticsActivity activity;
 
-    public StatisticsClickListener2(StatisticsActivity_ViewBinding binding, StatisticsActivity activity) {
+    public LogToggleClickListener(StatisticsActivity_ViewBinding binding, StatisticsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * Debounced like the other statistics listeners. The activity receives the clicked view, since
-     * one handler serves several controls.
+     * Debounced by the base class. It forwards the clicked view to the same onViewClicked shared
+     * by the other statistics listeners.
      */
     @Override
     public void doClick(View view) {

@@ -7,18 +7,18 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.telvozo.police.main.view.StatisticsActivity;
 import com.telvozo.police.main.view.StatisticsActivity_ViewBinding;
 
-public class StatisticsClickListener4 extends DebouncingOnClickListener {
+public class HttpDevelopToggleClickListener extends DebouncingOnClickListener {
     public final StatisticsActivity_ViewBinding binding;
     public final StatisticsActivity activity;
 
-    public StatisticsClickListener4(StatisticsActivity_ViewBinding binding, StatisticsActivity activity) {
+    public HttpDevelopToggleClickListener(StatisticsActivity_ViewBinding binding, StatisticsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * Debounced by the base class. It forwards the clicked view to the same onViewClicked shared
-     * by the other statistics listeners.
+     * Repeat clicks are dropped until the current one is handled. The view goes to onViewClicked
+     * so the activity knows the source.
      */
     @Override
     public void doClick(View view) {

@@ -7,18 +7,18 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.telvozo.police.main.view.StatisticsActivity;
 import com.telvozo.police.main.view.StatisticsActivity_ViewBinding;
 
-public class StatisticsClickListener extends DebouncingOnClickListener {
+public class HttpTestToggleClickListener extends DebouncingOnClickListener {
     public final StatisticsActivity_ViewBinding binding;
     public final StatisticsActivity activity;
 
-    public StatisticsClickListener(StatisticsActivity_ViewBinding binding, StatisticsActivity activity) {
+    public HttpTestToggleClickListener(StatisticsActivity_ViewBinding binding, StatisticsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * DebouncingOnClickListener ignores repeat clicks until this one is handled. The clicked view
-     * is forwarded so the activity can tell controls apart.
+     * Debounced like the other statistics listeners. The activity receives the clicked view, since
+     * one handler serves several controls.
      */
     @Override
     public void doClick(View view) {
