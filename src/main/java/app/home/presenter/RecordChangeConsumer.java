@@ -14,9 +14,9 @@ import io.reactivex.functions.Consumer;
  */
 public class RecordChangeConsumer implements Consumer<StreamState> {
 
-    public final RecordListPresenter2 presenter;
+    public final RecordPresenterImpl presenter;
 
-    public RecordChangeConsumer(RecordListPresenter2 presenter) {
+    public RecordChangeConsumer(RecordPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

@@ -6,9 +6,9 @@ import java.util.Comparator;
 
 public class RecordComparator implements Comparator<Record> {
 
-    public final RecordListPresenter2 presenter;
+    public final RecordPresenterImpl presenter;
 
-    public RecordComparator(RecordListPresenter2 presenter) {
+    public RecordComparator(RecordPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer;
 
 public class RecordRefreshConsumer implements Consumer<RecordRefreshEvent> {
 
-    public final RecordListPresenter2 presenter;
+    public final RecordPresenterImpl presenter;
 
-    public RecordRefreshConsumer(RecordListPresenter2 presenter) {
+    public RecordRefreshConsumer(RecordPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

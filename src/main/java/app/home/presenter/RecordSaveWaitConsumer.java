@@ -7,9 +7,9 @@ import io.reactivex.functions.Consumer;
  * WaitSaveTimeoutPredicate.
  */
 public class RecordSaveWaitConsumer implements Consumer<Long> {
-    public final RecordListPresenter2.RecordsObserver observer;
+    public final RecordPresenterImpl.RecordsObserver observer;
 
-    public RecordSaveWaitConsumer(RecordListPresenter2.RecordsObserver observer) {
+    public RecordSaveWaitConsumer(RecordPresenterImpl.RecordsObserver observer) {
         this.observer = observer;
     }
 

@@ -9,9 +9,9 @@ import io.reactivex.functions.Predicate;
  * Ends the 100 ms polling that waits for the record database sync.
  */
 public class WaitSaveTimeoutPredicate implements Predicate<Long> {
-    public final RecordListPresenter2.RecordsObserver observer;
+    public final RecordPresenterImpl.RecordsObserver observer;
 
-    public WaitSaveTimeoutPredicate(RecordListPresenter2.RecordsObserver observer) {
+    public WaitSaveTimeoutPredicate(RecordPresenterImpl.RecordsObserver observer) {
         this.observer = observer;
     }
 

@@ -19,7 +19,7 @@ import com.telvozo.police.home.bean.ConditionGroup;
 
 import app.util.AuthNavigator;
 import app.home.contract.ConditionView;
-import app.home.presenter.RecordListPresenter;
+import app.home.presenter.ConditionPresenterImpl;
 import app.records.adapter.ConditionGroupAdapter;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
  * Filter screen. It receives the current selection as comma-separated condition ids in
  * BUNDLE_CONDITIONS and always answers with result code 1002.
  */
-public class ConditionActivity extends BaseAppActivity<RecordListPresenter> implements
+public class ConditionActivity extends BaseAppActivity<ConditionPresenterImpl> implements
     ConditionView {
 
   @BindView(R.id.view_top_bar)
@@ -55,8 +55,8 @@ public class ConditionActivity extends BaseAppActivity<RecordListPresenter> impl
   }
 
   @Override
-  public RecordListPresenter createPresenter() {
-    return new RecordListPresenter();
+  public ConditionPresenterImpl createPresenter() {
+    return new ConditionPresenterImpl();
   }
 
   @Override

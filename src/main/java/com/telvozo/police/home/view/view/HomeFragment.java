@@ -23,7 +23,7 @@ import com.telvozo.police.main.view.MainActivity;
 import app.util.AuthNavigator;
 import app.config.AppPrefs;
 import app.home.contract.RecordView;
-import app.home.presenter.RecordListPresenter2;
+import app.home.presenter.RecordPresenterImpl;
 import app.records.adapter.NeighAdapter;
 import app.records.adapter.RecordAdapter;
 import app.home.view.listeners.HomeFragmentRefreshListener;
@@ -35,7 +35,7 @@ import app.home.view.listeners.HomeNeighClickListener;
  * Home tab. It shows a horizontal neighbourhood strip above the alarm records, and the title-right
  * icon opens ConditionActivity to filter records.
  */
-public class HomeFragment extends BaseFragment<RecordListPresenter2> implements RecordView {
+public class HomeFragment extends BaseFragment<RecordPresenterImpl> implements RecordView {
 
   @BindView(R.id.rcy_community)
   public RecyclerView mRcyCommunity;
@@ -72,8 +72,8 @@ public class HomeFragment extends BaseFragment<RecordListPresenter2> implements 
   }
 
   @Override
-  public RecordListPresenter2 createPresenter() {
-    return new RecordListPresenter2();
+  public RecordPresenterImpl createPresenter() {
+    return new RecordPresenterImpl();
   }
 
   @Override

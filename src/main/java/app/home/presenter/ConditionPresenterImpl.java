@@ -25,7 +25,7 @@ import java.util.List;
  * Condition filter presenter: conditions are grouped by record type, shown from the local cache,
  * then refreshed from the server.
  */
-public class RecordListPresenter extends BasePresenter implements ConditionPresenter {
+public class ConditionPresenterImpl extends BasePresenter implements ConditionPresenter {
 
     public int pageStart = 0;
     public int conditionType = 0;
@@ -33,7 +33,7 @@ public class RecordListPresenter extends BasePresenter implements ConditionPrese
     public ConditionView conditionView;
     public List<ConditionGroup> groups;
 
-    public RecordListPresenter() {
+    public ConditionPresenterImpl() {
         this.repository = new ConditionRepository();
         this.groups = new ArrayList<>();
     }
@@ -108,24 +108,24 @@ public class RecordListPresenter extends BasePresenter implements ConditionPrese
 
         @Override
         public void onNext(BaseResponse<List<Condition>> response) {
-            RecordListPresenter.this.conditionView.dismissLoading();
+            ConditionPresenterImpl.this.conditionView.dismissLoading();
             if (response.isOk()) {
                 List<Condition> params = response.getParams();
                 // The fresh list is cached before the in-memory groups are rebuilt.
                 ConditionDao.getInstance().saveConditions(params);
                 // Clearing discards the groups built from the cache, along with any selections
                 // made on them.
-                RecordListPresenter.this.groups.clear();
+                ConditionPresenterImpl.this.groups.clear();
                 for (Condition condition : params) {
-                    RecordListPresenter.this.addCondition(condition);
+                    ConditionPresenterImpl.this.addCondition(condition);
                 }
-                RecordListPresenter.this.conditionView.refresh();
+                ConditionPresenterImpl.this.conditionView.refresh();
             }
         }
 
         @Override
         public void onError(Throwable e) {
-            RecordListPresenter.this.conditionView.dismissLoading();
+            ConditionPresenterImpl.this.conditionView.dismissLoading();
         }
 
         @Override

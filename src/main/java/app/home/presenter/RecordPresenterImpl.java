@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
  * Presenter for the record list. It keeps a cache of records and neighbourhoods, loads local data
  * first, then refreshes from the network.
  */
-public class RecordListPresenter2 extends BasePresenter implements RecordPresenter {
+public class RecordPresenterImpl extends BasePresenter implements RecordPresenter {
     public Disposable disposable;
     public String condition = "";
     public long neighNo = -1;
@@ -74,7 +74,7 @@ public class RecordListPresenter2 extends BasePresenter implements RecordPresent
     public List<Record> records;
     public List<Neigh> neighs;
 
-    public RecordListPresenter2() {
+    public RecordPresenterImpl() {
         recordModel = new RecordListRepository();
         records = new ArrayList<>();
         neighs = new ArrayList<>();
@@ -218,7 +218,7 @@ public class RecordListPresenter2 extends BasePresenter implements RecordPresent
             if (response.isOk()) {
                 neighs.clear();
                 // This local list holds the parsed reply. The presenter's list is reached through
-                // RecordListPresenter2.this.
+                // RecordPresenterImpl.this.
                 List<Neigh> neighs = JSON.parseArray(JSON.toJSONString(response.getParams()), Neigh.class);
                 // The list is saved before the "all" entry is added, so -1 is never stored.
                 NeighDao.getInstance().saveNeighs(neighs);
@@ -226,8 +226,8 @@ public class RecordListPresenter2 extends BasePresenter implements RecordPresent
                 neigh.setNeighNo((long) -1);
                 neigh.setSelected(true);
                 neigh.setNeighName(PoliceApplication.getAppContext().getString(R.string.all_neigh));
-                RecordListPresenter2.this.neighs.add(neigh);
-                RecordListPresenter2.this.neighs.addAll(neighs);
+                RecordPresenterImpl.this.neighs.add(neigh);
+                RecordPresenterImpl.this.neighs.addAll(neighs);
                 view.setRead(true);
 
                 // 加载最新的数据...
@@ -259,7 +259,7 @@ public class RecordListPresenter2 extends BasePresenter implements RecordPresent
 
     class RecordsObserver implements Observer<BaseResponse> {
         // 外部 Presenter，供等待保存的辅助类使用
-        final RecordListPresenter2 presenter = RecordListPresenter2.this;
+        final RecordPresenterImpl presenter = RecordPresenterImpl.this;
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -280,9 +280,9 @@ public class RecordListPresenter2 extends BasePresenter implements RecordPresent
                 // A refresh replaces the whole list. Paging starts over from the ids computed
                 // below.
                 if (response.getSeq() == refreshSeq) {
-                    RecordListPresenter2.this.records.clear();
-                    RecordListPresenter2.this.records.addAll(records);
-                    sortRecords(RecordListPresenter2.this.records);
+                    RecordPresenterImpl.this.records.clear();
+                    RecordPresenterImpl.this.records.addAll(records);
+                    sortRecords(RecordPresenterImpl.this.records);
 
                     /*
                      * 全部警情和没有查询条件的情况下，缓存首页数据
@@ -296,8 +296,8 @@ public class RecordListPresenter2 extends BasePresenter implements RecordPresent
                     }
                 }
                 else if (response.getSeq() == loadMoreSeq) {
-                    RecordListPresenter2.this.records.addAll(records);
-                    sortRecords(RecordListPresenter2.this.records);
+                    RecordPresenterImpl.this.records.addAll(records);
+                    sortRecords(RecordPresenterImpl.this.records);
                     // A reply of 20 or more records keeps load-more enabled. A shorter reply means
                     // the end has been reached.
                     if (records.size() >= 20) {
@@ -308,9 +308,9 @@ public class RecordListPresenter2 extends BasePresenter implements RecordPresent
                     }
                 }
                 // An empty list keeps the previous newId and oldId.
-                if (RecordListPresenter2.this.records.size() > 0) {
-                    newId = RecordListPresenter2.this.records.get(0).getReId();
-                    oldId = RecordListPresenter2.this.records.get(RecordListPresenter2.this.records.size() - 1).getReId();
+                if (RecordPresenterImpl.this.records.size() > 0) {
+                    newId = RecordPresenterImpl.this.records.get(0).getReId();
+                    oldId = RecordPresenterImpl.this.records.get(RecordPresenterImpl.this.records.size() - 1).getReId();
                 }
                 LogUtils.error2(className, "newId = " + newId);
                 LogUtils.error2(className, "oldId = " + oldId);
