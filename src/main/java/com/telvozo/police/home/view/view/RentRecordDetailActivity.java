@@ -24,8 +24,8 @@ import app.util.AuthNavigator;
 import app.util.DateUtils;
 import app.util.GlideImageUtils;
 import app.util.LogUtils;
-import app.home.contract.AlarmView;
-import app.home.presenter.HomePresenter;
+import app.home.contract.RentDetailView;
+import app.home.presenter.RentDetailPresenterImpl;
 import app.home.view.listeners.RentRecordDelayFinisher;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  * 出租登记，房客登记，住客登记，暂住登记
  */
 
-public class RentRecordDetailActivity extends BaseAppActivity<HomePresenter> implements AlarmView {
+public class RentRecordDetailActivity extends BaseAppActivity<RentDetailPresenterImpl> implements RentDetailView {
 
     /**
      * Its image follows `collected`: ic_collect_full when set, ic_collect_empty otherwise.
@@ -82,8 +82,8 @@ public class RentRecordDetailActivity extends BaseAppActivity<HomePresenter> imp
     public TextView mTvTitle;
 
     @Override
-    public HomePresenter createPresenter() {
-        return new HomePresenter();
+    public RentDetailPresenterImpl createPresenter() {
+        return new RentDetailPresenterImpl();
     }
 
     // 人口变更类型 出租类型 人户分离

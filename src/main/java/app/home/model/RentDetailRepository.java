@@ -1,0 +1,9 @@
+package app.home.model;
+
+import app.home.contract.RentDetailModel;
+
+/**
+ * 出租 Model
+ */
+public class RentDetailRepository extends AlarmDetailRepository implements RentDetailModel {
+}
