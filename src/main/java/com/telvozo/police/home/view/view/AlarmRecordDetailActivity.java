@@ -28,7 +28,7 @@ import com.telvozo.police.home.bean.RentDTO;
 import app.util.AuthNavigator;
 import app.util.DateUtils;
 import app.home.contract.DealAlarmView;
-import app.home.presenter.ComboboxPresenterImpl;
+import app.home.presenter.DealAlarmPresenterImpl;
 import app.records.adapter.ComboboxAdapter;
 import app.home.view.listeners.AlarmRecordRemoveListener;
 import app.home.view.listeners.AlarmRemarkWatcher;
@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
  * Detail screen for one alarm record. It reports changes back with result code 2000 and the extras
  * BUNDLE_POSITION, BUNDLE_STAR, BUNDLE_DEALED and BUNDLE_DEAL_RESULT.
  */
-public class AlarmRecordDetailActivity extends BaseAppActivity<ComboboxPresenterImpl> implements DealAlarmView, View.OnTouchListener {
+public class AlarmRecordDetailActivity extends BaseAppActivity<DealAlarmPresenterImpl> implements DealAlarmView, View.OnTouchListener {
 
     @BindView(R.id.tv_member_sign)
     public TextView mTvMemberSign;
@@ -168,8 +168,8 @@ public class AlarmRecordDetailActivity extends BaseAppActivity<ComboboxPresenter
     }
 
     @Override
-    public ComboboxPresenterImpl createPresenter() {
-        return new ComboboxPresenterImpl();
+    public DealAlarmPresenterImpl createPresenter() {
+        return new DealAlarmPresenterImpl();
     }
 
     @Override

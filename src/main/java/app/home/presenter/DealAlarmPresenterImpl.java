@@ -5,7 +5,7 @@ import com.telvozo.police.common.http.bean.BaseResponse;
 import com.telvozo.police.home.bean.Combobox;
 
 import android.arch.lifecycle.Lifecycle;
-import app.home.contract.ComboboxPresenter;
+import app.home.contract.DealAlarmPresenter;
 import app.home.contract.DealAlarmView;
 import app.home.model.AlarmDealRepository;
 import app.state.StreamState;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Loads disposition choices and submits the chosen disposition for the record shown.
  */
-public class ComboboxPresenterImpl extends DetailPresenter<DealAlarmView, AlarmDealRepository> implements ComboboxPresenter {
+public class DealAlarmPresenterImpl extends DetailPresenter<DealAlarmView, AlarmDealRepository> implements DealAlarmPresenter {
 
     public List<Combobox> comboboxes;
     /**
@@ -31,7 +31,7 @@ public class ComboboxPresenterImpl extends DetailPresenter<DealAlarmView, AlarmD
     public int reportRuleType = -1;
 
 
-    public ComboboxPresenterImpl() {
+    public DealAlarmPresenterImpl() {
         super();
         this.model = new AlarmDealRepository();
         this.comboboxes = new ArrayList<>();
@@ -77,7 +77,7 @@ public class ComboboxPresenterImpl extends DetailPresenter<DealAlarmView, AlarmD
 
         @Override
         public void onNext(BaseResponse<List<Combobox>> response) {
-            ComboboxPresenterImpl.this.view.dismissLoading();
+            DealAlarmPresenterImpl.this.view.dismissLoading();
             if (response.isOk()) {
                 comboboxes.addAll(response.getParams());
                 // The first choice becomes the default selection; an empty list selects nothing.
