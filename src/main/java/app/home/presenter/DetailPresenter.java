@@ -52,21 +52,21 @@ public abstract class DetailPresenter<V extends DetailView, M extends AlarmDetai
     }
 
     /**
-     * 提交告警请求，成功后提示
+     * 提交收藏请求，成功后提示
      */
-    public void loadAlarm() {
+    public void collect() {
         view.showLoading(2131624021);
         // Uses the id kept from the last loaded detail, not the view's record id.
         this.model.getAlarmDetail(recordId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new RentObserver());
+                .subscribe(new CollectObserver());
     }
 
     /**
      * 按记录Id请求，成功后删除本地收藏
      */
-    public void loadRent() {
+    public void cancelCollect() {
         view.showLoading(R.string.loadingrentdetail);
         List<Long> ids = new ArrayList<>();
         // A single-element list, because the endpoint takes a batch of ids.
@@ -74,7 +74,7 @@ public abstract class DetailPresenter<V extends DetailView, M extends AlarmDetai
         this.model.getRecordsByIds(ids)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new DealObserver());
+                .subscribe(new CancelCollectObserver());
     }
 
     /**
@@ -133,7 +133,7 @@ public abstract class DetailPresenter<V extends DetailView, M extends AlarmDetai
         }
     }
 
-    class DealObserver implements Observer<BaseResponse> {
+    class CancelCollectObserver implements Observer<BaseResponse> {
 
 
         @Override
@@ -165,7 +165,7 @@ public abstract class DetailPresenter<V extends DetailView, M extends AlarmDetai
         }
     }
 
-    class RentObserver implements Observer<BaseResponse> {
+    class CollectObserver implements Observer<BaseResponse> {
 
         @Override
         public void onSubscribe(Disposable d) {

@@ -235,9 +235,9 @@ public class AlarmRecordDetailActivity extends BaseAppActivity<DealAlarmPresente
                 setResult(2000, resultIntent);
                 mIvTitleRight.setImageResource(isCollected ? R.drawable.img_star_collected : R.drawable.img_star_normal);
                 if (isCollected) {
-                    presenter.loadAlarm();
+                    presenter.collect();
                 } else {
-                    presenter.loadRent();
+                    presenter.cancelCollect();
                 }
                 break;
         }

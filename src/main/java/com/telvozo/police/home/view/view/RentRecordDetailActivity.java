@@ -241,10 +241,10 @@ public class RentRecordDetailActivity extends BaseAppActivity<RentDetailPresente
 
         if (collected) {
             // 收藏
-            presenter.loadAlarm();
+            presenter.collect();
         } else {
             // 取消收藏
-            presenter.loadRent();
+            presenter.cancelCollect();
         }
     }
 
