@@ -28,17 +28,17 @@ public class AlarmDetailRepository extends BaseModel implements DetailModel {
     }
 
     /**
-     * 获取告警详情信息
+     * 收藏记录
      */
-    public Observable<BaseResponse> getAlarmDetail(long alarmId) {
+    public Observable<BaseResponse> collectRecord(long alarmId) {
         int sequence = SequenceCounter.getInstance().nextValue();
         return service.getAlarmById(sequence, alarmId);
     }
 
     /**
-     * 获取记录详细信息
+     * 删除收藏
      */
-    public Observable<BaseResponse> getRecordsByIds(List<Long> ids) {
+    public Observable<BaseResponse> deleteCollections(List<Long> ids) {
         // The list is passed through as given; callers here send a single id.
         int sequence = SequenceCounter.getInstance().nextValue();
         return service.deleteAlarms(sequence, ids);

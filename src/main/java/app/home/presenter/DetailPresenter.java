@@ -57,7 +57,7 @@ public abstract class DetailPresenter<V extends DetailView, M extends AlarmDetai
     public void collect() {
         view.showLoading(2131624021);
         // Uses the id kept from the last loaded detail, not the view's record id.
-        this.model.getAlarmDetail(recordId)
+        this.model.collectRecord(recordId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new CollectObserver());
@@ -71,7 +71,7 @@ public abstract class DetailPresenter<V extends DetailView, M extends AlarmDetai
         List<Long> ids = new ArrayList<>();
         // A single-element list, because the endpoint takes a batch of ids.
         ids.add(recordId);
-        this.model.getRecordsByIds(ids)
+        this.model.deleteCollections(ids)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new CancelCollectObserver());

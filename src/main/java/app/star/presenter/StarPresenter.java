@@ -85,7 +85,7 @@ public class StarPresenter extends BasePresenter implements SafePresenter {
             return;
         }
         starView.showLoading(2131624024);
-        starRepository.getRecordsByIds(starIds)
+        starRepository.deleteCollections(starIds)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view,
                         Lifecycle.Event.ON_DESTROY)))
