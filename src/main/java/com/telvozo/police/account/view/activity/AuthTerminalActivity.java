@@ -17,8 +17,8 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.account.listener.AuthCodeInputListener;
 import app.account.listener.VerifyCodeTimerConsumer;
-import app.login.contract.ForgetPasswordView;
-import app.login.presenter.ForgetPasswordPresenterImpl;
+import app.login.contract.AuthTerminalView;
+import app.login.presenter.AuthTerminalPresenterImpl;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * code for BUNDLE_USER_NAME authorises it, and BUNDLE_AUTH_RESULT=true goes back so the login runs
  * again.
  */
-public class AuthTerminalActivity extends BaseAppActivity<ForgetPasswordPresenterImpl> implements ForgetPasswordView {
+public class AuthTerminalActivity extends BaseAppActivity<AuthTerminalPresenterImpl> implements AuthTerminalView {
 
     @BindView(R.id.tv_auth_account)
     public TextView mTvAccountTips;
@@ -47,8 +47,8 @@ public class AuthTerminalActivity extends BaseAppActivity<ForgetPasswordPresente
     }
 
     @Override
-    public ForgetPasswordPresenterImpl createPresenter() {
-        return new ForgetPasswordPresenterImpl();
+    public AuthTerminalPresenterImpl createPresenter() {
+        return new AuthTerminalPresenterImpl();
     }
 
     @Override

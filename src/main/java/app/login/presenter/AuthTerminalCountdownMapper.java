@@ -5,11 +5,11 @@ import io.reactivex.functions.Function;
 /**
  * 类描述：获取倒数计时的秒数
  */
-public class ForgetCountdownMapper implements Function<Long, Integer> {
-    public final ForgetPasswordPresenterImpl presenter;
+public class AuthTerminalCountdownMapper implements Function<Long, Integer> {
+    public final AuthTerminalPresenterImpl presenter;
     public final int totalSeconds;
 
-    public ForgetCountdownMapper(ForgetPasswordPresenterImpl presenter, int totalSeconds) {
+    public AuthTerminalCountdownMapper(AuthTerminalPresenterImpl presenter, int totalSeconds) {
         this.presenter = presenter;
         this.totalSeconds = totalSeconds;
     }

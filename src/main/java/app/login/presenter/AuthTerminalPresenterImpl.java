@@ -6,8 +6,8 @@ import com.telvozo.police.common.http.bean.BaseResponse;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.login.contract.ForgetPasswordPresenter;
-import app.login.contract.ForgetPasswordView;
+import app.login.contract.AuthTerminalPresenter;
+import app.login.contract.AuthTerminalView;
 import app.login.repository.TerminalAuthRepository;
 import common.base.BasePresenter;
 
@@ -20,10 +20,10 @@ import java.util.concurrent.TimeUnit;
 
 /**
  *<p>
- *      忘记密码的界面presenter实现类
+ *      终端鉴权的界面presenter实现类
  *</>
  */
-public class ForgetPasswordPresenterImpl extends BasePresenter implements ForgetPasswordPresenter {
+public class AuthTerminalPresenterImpl extends BasePresenter implements AuthTerminalPresenter {
 
     /**
      * Stays empty until a verify code request succeeds. verifyCode() refuses to continue while it
@@ -37,13 +37,13 @@ public class ForgetPasswordPresenterImpl extends BasePresenter implements Forget
     /**
      * view的实现类
      */
-    public ForgetPasswordView view2;
+    public AuthTerminalView view2;
 
     /**
      * view2 is null after detachView, and the observers use it without a check.
      */
     @Override
-    public void attachView(ForgetPasswordView mvpView) {
+    public void attachView(AuthTerminalView mvpView) {
         view2 = mvpView;
     }
 
@@ -122,7 +122,7 @@ public class ForgetPasswordPresenterImpl extends BasePresenter implements Forget
 
             model.authTerminal(view2.getUserName(), verifyCode, verifyCodeSign).observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view, Lifecycle.Event.ON_DESTROY)))
-                    .subscribe(new ResetPasswordObserver());
+                    .subscribe(new AuthTerminalObserver());
         }
     }
 
@@ -130,7 +130,7 @@ public class ForgetPasswordPresenterImpl extends BasePresenter implements Forget
      * The verify button is enabled only after a successful auth. Any error response or failure
      * disables it.
      */
-    private class ResetPasswordObserver implements Observer<BaseResponse> {
+    private class AuthTerminalObserver implements Observer<BaseResponse> {
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -175,11 +175,11 @@ public class ForgetPasswordPresenterImpl extends BasePresenter implements Forget
         // Emits at once, then every second. take(121) keeps ticks 120 down to 0, so the stream
         // completes after about 120 s.
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .map(new ForgetCountdownMapper(this, 120))
+                .map(new AuthTerminalCountdownMapper(this, 120))
                 .take(121)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new ForgetCountdownObserver(this));
+                .subscribe(new AuthTerminalCountdownObserver(this));
     }
 
 }

@@ -6,10 +6,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * 类描述： 定时器倒数结果监听类
  */
-public class ForgetCountdownObserver implements Observer<Integer> {
-    public final ForgetPasswordPresenterImpl presenter;
+public class AuthTerminalCountdownObserver implements Observer<Integer> {
+    public final AuthTerminalPresenterImpl presenter;
 
-    public ForgetCountdownObserver(ForgetPasswordPresenterImpl presenter) {
+    public AuthTerminalCountdownObserver(AuthTerminalPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

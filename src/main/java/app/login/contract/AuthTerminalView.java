@@ -3,9 +3,9 @@ package app.login.contract;
 import lib.common.core.base.MessageView;
 
 /**
- * View driven by ForgetPasswordPresenterImpl.
+ * View driven by AuthTerminalPresenterImpl.
  */
-public interface ForgetPasswordView extends MessageView{
+public interface AuthTerminalView extends MessageView{
 
     String getUserName();
 
