@@ -24,7 +24,7 @@ public class AuthTerminalCountdownObserver implements Observer<Integer> {
 
     @Override
     public void onNext(Integer second) {
-        presenter.view2.setCountdown(second);
+        presenter.authTerminalView.setCountdown(second);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class AuthTerminalCountdownObserver implements Observer<Integer> {
     public void onComplete() {
         // Runs after the 0 tick. It sets loading back to true and sends -1 to mark the end.
         disposable.dispose();
-        presenter.view2.setLoading(true);
-        presenter.view2.setCountdown(-1);
+        presenter.authTerminalView.setLoading(true);
+        presenter.authTerminalView.setCountdown(-1);
     }
 }

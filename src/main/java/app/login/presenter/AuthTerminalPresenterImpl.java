@@ -37,19 +37,19 @@ public class AuthTerminalPresenterImpl extends BasePresenter implements AuthTerm
     /**
      * view的实现类
      */
-    public AuthTerminalView view2;
+    public AuthTerminalView authTerminalView;
 
     /**
-     * view2 is null after detachView, and the observers use it without a check.
+     * authTerminalView is null after detachView, and the observers use it without a check.
      */
     @Override
     public void attachView(AuthTerminalView mvpView) {
-        view2 = mvpView;
+        authTerminalView = mvpView;
     }
 
     @Override
     public void detachView() {
-        this.view2 = null;
+        this.authTerminalView = null;
     }
 
     /**
@@ -58,7 +58,7 @@ public class AuthTerminalPresenterImpl extends BasePresenter implements AuthTerm
     public void sendVerifyCode() {
 
             // 调用Repository->BaseModel->RetrofitInterface接口网络请求
-            model.requestVerifyCode(view2.getUserName()).observeOn(AndroidSchedulers.mainThread())
+            model.requestVerifyCode(authTerminalView.getUserName()).observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new SendCodeObserver());
 
@@ -75,7 +75,7 @@ public class AuthTerminalPresenterImpl extends BasePresenter implements AuthTerm
 
         @Override
         public void onNext(BaseResponse baseResponse) {
-            view2.hideLoading();
+            authTerminalView.hideLoading();
             if (baseResponse.isOk()) {
                 // The response params become the sign that authTerminal needs later.
                 verifyCodeSign = baseResponse.getParams().toString();
@@ -84,7 +84,7 @@ public class AuthTerminalPresenterImpl extends BasePresenter implements AuthTerm
                 startCountdownTimer();
 
             } else {
-                handleErrorCode(view2 ,
+                handleErrorCode(authTerminalView ,
                         baseResponse.getResult(),
                         baseResponse.getMessage());
             }
@@ -92,12 +92,12 @@ public class AuthTerminalPresenterImpl extends BasePresenter implements AuthTerm
 
         @Override
         public void onError(Throwable e) {
-            view2.hideLoading();
+            authTerminalView.hideLoading();
         }
 
         @Override
         public void onComplete() {
-            view2.hideLoading();
+            authTerminalView.hideLoading();
         }
     }
 
@@ -107,20 +107,20 @@ public class AuthTerminalPresenterImpl extends BasePresenter implements AuthTerm
     public void verifyCode() {
 
         if(verifyCodeSign.equals("")) {
-            view2.showToast(2131624152);
+            authTerminalView.showToast(2131624152);
             // 禁用获取验证码按钮
-            view2.setVerifyCodeEnabled(false);
+            authTerminalView.setVerifyCodeEnabled(false);
             return;
         }
 
-        String verifyCode = view2.getVerifyCode();
+        String verifyCode = authTerminalView.getVerifyCode();
         // With an empty code, only a toast is shown and no request is made.
         if (verifyCode.equals("")) {
-            view2.showToast(2131624266);
+            authTerminalView.showToast(2131624266);
         } else {
-            view2.showLoading(2131624077);
+            authTerminalView.showLoading(2131624077);
 
-            model.authTerminal(view2.getUserName(), verifyCode, verifyCodeSign).observeOn(AndroidSchedulers.mainThread())
+            model.authTerminal(authTerminalView.getUserName(), verifyCode, verifyCodeSign).observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new AuthTerminalObserver());
         }
@@ -138,31 +138,31 @@ public class AuthTerminalPresenterImpl extends BasePresenter implements AuthTerm
 
         @Override
         public void onNext(BaseResponse baseResponse) {
-            view2.hideLoading();
+            authTerminalView.hideLoading();
             if (baseResponse.isOk()) {
                 // 提示成功
-                view2.showToast(2131624078);
+                authTerminalView.showToast(2131624078);
                 // 启用获取验证码按钮
-                view2.setVerifyCodeEnabled(true);
+                authTerminalView.setVerifyCodeEnabled(true);
             } else {
-                handleErrorCode(view2,
+                handleErrorCode(authTerminalView,
                         baseResponse.getResult(),
                         baseResponse.getMessage());
                 // 禁用获取验证码按钮
-                view2.setVerifyCodeEnabled(false);
+                authTerminalView.setVerifyCodeEnabled(false);
             }
         }
 
         @Override
         public void onError(Throwable e) {
-            view2.hideLoading();
+            authTerminalView.hideLoading();
             // 禁用获取验证码按钮
-            view2.setVerifyCodeEnabled(false);
+            authTerminalView.setVerifyCodeEnabled(false);
         }
 
         @Override
         public void onComplete() {
-            view2.hideLoading();
+            authTerminalView.hideLoading();
         }
     }
 
@@ -171,7 +171,7 @@ public class AuthTerminalPresenterImpl extends BasePresenter implements AuthTerm
      * true at the end.
      */
     public final void startCountdownTimer() {
-        view2.setLoading(false);
+        authTerminalView.setLoading(false);
         // Emits at once, then every second. take(121) keeps ticks 120 down to 0, so the stream
         // completes after about 120 s.
         Observable.interval(0, 1, TimeUnit.SECONDS)

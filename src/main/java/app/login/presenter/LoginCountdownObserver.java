@@ -28,7 +28,7 @@ public class LoginCountdownObserver implements Observer<Integer> {
 
     @Override
     public void onNext(Integer second) {
-        presenter.view3.setCountdown(second);
+        presenter.loginView.setCountdown(second);
     }
 
     @Override
@@ -42,8 +42,8 @@ public class LoginCountdownObserver implements Observer<Integer> {
         // Runs after the 0 tick. It clears countingDown before sending -1, so isCountingDown() is
         // false by the time the view sees the end marker.
         disposable.dispose();
-        presenter.view3.setLoading(true);
+        presenter.loginView.setLoading(true);
         presenter.countingDown = false;
-        presenter.view3.setCountdown(-1);
+        presenter.loginView.setCountdown(-1);
     }
 }

@@ -61,7 +61,7 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
     /**
      * view的实现类
      */
-    public LoginView view3;
+    public LoginView loginView;
     /**
      * Filled from AppPrefs on the first getAccountHistory call, then reused.
      */
@@ -69,12 +69,12 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
 
     @Override
     public void attachView(LoginView mvpView) {
-        view3 = mvpView;
+        loginView = mvpView;
     }
 
     @Override
     public void detachView() {
-        this.view3 = null;
+        this.loginView = null;
     }
 
     /**
@@ -84,10 +84,10 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
         // validateInput must run first, because it refreshes userName, which is the name sent to
         // the server.
         if (validateInput()) {
-            view3.showLoading(2131624218);
+            loginView.showLoading(2131624218);
 
             // Only the encrypted password reaches the repository.
-            String passwordEncrypted = EncryptUtils.encrypt(view3.getPassword());
+            String passwordEncrypted = EncryptUtils.encrypt(loginView.getPassword());
 
             model.login(userName, passwordEncrypted).observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view, Lifecycle.Event.ON_DESTROY)))
@@ -103,7 +103,7 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
 
         @Override
         public void onNext(BaseResponse<LoginUser> response) {
-            view3.hideLoading();
+            loginView.hideLoading();
             // On success the user is stored, the session is set, the account is saved to history,
             // and then the safe cloud address is fetched.
             if (response.isOk()) {
@@ -120,7 +120,7 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
 
                 AppPrefs.addLoginAccount(userName);
 
-                view3.onLoginSuccess();
+                loginView.onLoginSuccess();
 
                 // 获取安全云的地址
                loadSafeCloudIp();
@@ -128,12 +128,12 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
 
             } else if (response.getResult() == 10020) {
                 // 终端未认证
-                view3.onNeedTerminalAuth();
+                loginView.onNeedTerminalAuth();
             } else if (response.getResult() == 0) {
                 // For result 0 without success, a toast shows the text with the code appended.
-                view3.showToast(PoliceApplication.getAppContext().getResources().getString(2131624085) + ":" + response.getResult());
+                loginView.showToast(PoliceApplication.getAppContext().getResources().getString(2131624085) + ":" + response.getResult());
             } else {
-                handleErrorCode(view3,
+                handleErrorCode(loginView,
                         response.getResult(),
                         response.getMessage());
 
@@ -144,9 +144,9 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
         public void onError(Throwable e) {
             // The toast is shown only while a network is connected.
             if (NetworkUtils.isNetworkConnected(PoliceApplication.getAppContext())) {
-                view3.showToast(2131624085);
+                loginView.showToast(2131624085);
             }
-            view3.hideLoading();
+            loginView.hideLoading();
         }
 
         @Override
@@ -163,7 +163,7 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
     public final void startCountdownTimer() {
         // Set before the timer starts, so isCountingDown() is true from the first tick.
         countingDown = true;
-        view3.setLoading(false);
+        loginView.setLoading(false);
 
         // Emits at once, then every second. take(121) gives 120 down to 0, then completes.
         Observable.interval(0, 1, TimeUnit.SECONDS)
@@ -180,18 +180,18 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
      */
     public final boolean validateInput() {
         // Stores the name in the field, which login and its observer both use.
-        userName = view3.getUserName();
-        String password = view3.getPassword();
+        userName = loginView.getUserName();
+        String password = loginView.getPassword();
 
         // 检查用户名合法性
         if (TextUtils.isEmpty(userName)) {
-            view3.showToast(2131624265);
+            loginView.showToast(2131624265);
             return false;
         }
 
         // 检查密码合法性
         if (TextUtils.isEmpty(password)) {
-            view3.showToast(2131624157);
+            loginView.showToast(2131624157);
             return false;
         }
 
@@ -223,7 +223,7 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
         boolean letter = password.matches(".*[a-zA-Z].*");// 校验是否含有字母
         boolean number = password.matches(".*[0-9].*");// 校验是否含有数字
         if (!letter || !number) {
-            view3.showToast(2131624158);
+            loginView.showToast(2131624158);
             return false;
         }
         return true;
@@ -231,7 +231,7 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
 
     @SuppressLint("CheckResult")
     public void requestPermissions() {
-        RxPermissions rxPermissions = new RxPermissions(view3.getActivity());
+        RxPermissions rxPermissions = new RxPermissions(loginView.getActivity());
         // requestEach sends one result per permission to PermissionConsumer.
         rxPermissions.requestEach(
                 Manifest.permission.INTERNET,
@@ -253,13 +253,13 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
     public void sendVerifyCode() {
 
         // Unlike login, only an empty name is rejected here, with no length or password check.
-        String username = view3.getUserName();
+        String username = loginView.getUserName();
         if (TextUtils.isEmpty(username)) {
-            view3.showToast(2131624265);
+            loginView.showToast(2131624265);
             return;
         }
 
-        view3.showLoading(2131624185);
+        loginView.showLoading(2131624185);
 
         // 调用Repository->BaseModel->RetrofitInterface接口网络请求
         model.requestVerifyCode(username).observeOn(AndroidSchedulers.mainThread())
@@ -276,7 +276,7 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
 
         @Override
         public void onNext(BaseResponse baseResponse) {
-            view3.hideLoading();
+            loginView.hideLoading();
 
             if (baseResponse.isOk()) {
                 // The params become the sign needed by submitResetPassword.
@@ -285,7 +285,7 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
                 // 启动定时器
                 startCountdownTimer();
             } else {
-                handleErrorCode(view3,
+                handleErrorCode(loginView,
                         baseResponse.getResult(),
                         baseResponse.getMessage());
             }
@@ -293,12 +293,12 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
 
         @Override
         public void onError(Throwable e) {
-            view3.hideLoading();
+            loginView.hideLoading();
         }
 
         @Override
         public void onComplete() {
-            view3.hideLoading();
+            loginView.hideLoading();
         }
     }
 
@@ -332,25 +332,25 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
                         AppPrefs.setSafeHttpHostIp(list.get(0).getPaIp());
                         AppPrefs.setSafeHttpHostPort(list.get(0).getPaPort());
 
-                        view3.setServerReady(true);
+                        loginView.setServerReady(true);
                     } else {
-                        view3.setServerReady(false);
-                        view3.hideLoading();
+                        loginView.setServerReady(false);
+                        loginView.hideLoading();
                     }
                 } else {
-                    view3.setServerReady(false);
-                    view3.hideLoading();
+                    loginView.setServerReady(false);
+                    loginView.hideLoading();
                 }
             } else {
-                view3.setServerReady(false);
-                view3.hideLoading();
+                loginView.setServerReady(false);
+                loginView.hideLoading();
             }
         }
 
         @Override
         public void onError(Throwable e) {
-            view3.setServerReady(false);
-            view3.hideLoading();
+            loginView.setServerReady(false);
+            loginView.hideLoading();
         }
 
         @Override
@@ -391,33 +391,33 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
     public void submitResetPassword() {
 
         // 获取用户名
-        String userName = view3.getUserName();
+        String userName = loginView.getUserName();
 
         // 读取用户提交的密码
-        String newPwd = view3.getPassword();
+        String newPwd = loginView.getPassword();
 
         // 读取用户提交的验证码
-        String verifyCode = view3.getVerifyCode();
+        String verifyCode = loginView.getVerifyCode();
 
 
         // validateInput applies the login password rules to the new password and sets the userName
         // field.
         if(validateInput()) {
             if (TextUtils.isEmpty(verifyCodeSign)) {
-                view3.showToast(2131624151);
+                loginView.showToast(2131624151);
                 return;
             }
 
             // A code must have been sent first, and the entered code must be non-empty and exactly
             // 6 characters.
             if (TextUtils.isEmpty(verifyCode)) {
-                view3.showToast(2131624266);
+                loginView.showToast(2131624266);
                 return;
             }
 
             // 验证验证码的合法性
             if (verifyCode.length() != 6) {
-                view3.showToast(2131624149);
+                loginView.showToast(2131624149);
                 return;
             }
 
@@ -445,12 +445,12 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
             if (baseResponse.isOk()) {
 
                 // 告知UI修改密码成功
-                view3.setResetSuccess(true);
+                loginView.setResetSuccess(true);
 
                 // 提示修改成功
-                view3.showToast(2131624091);
+                loginView.showToast(2131624091);
             } else {
-                handleErrorCode(view3,
+                handleErrorCode(loginView,
                         baseResponse.getResult(),
                         baseResponse.getMessage());
             }
@@ -459,12 +459,12 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
         @Override
         public void onError(Throwable e) {
             // Hides the loading state on failure, as onComplete does on normal end.
-            view3.hideLoading();
+            loginView.hideLoading();
         }
 
         @Override
         public void onComplete() {
-            view3.hideLoading();
+            loginView.hideLoading();
         }
     }
 
