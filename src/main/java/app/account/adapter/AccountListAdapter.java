@@ -33,6 +33,6 @@ public class AccountListAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         helper.setText(R.id.tv_account_value, item);
         // A new listener per bind keeps the holder, so the row index is resolved when clicked, not
         // when bound.
-        helper.setOnClickListener(R.id.img_account_delete, new AccountItemClickListener(this, helper));
+        helper.setOnClickListener(R.id.img_account_delete, new AccountDeleteClickListener(this, helper));
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-public class AccountItemClickListener implements View.OnClickListener {
+public class AccountDeleteClickListener implements View.OnClickListener {
     public final AccountListAdapter adapter;
     public final BaseViewHolder holder;
 
-    public AccountItemClickListener(AccountListAdapter adapter, BaseViewHolder holder) {
+    public AccountDeleteClickListener(AccountListAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
