@@ -3,7 +3,7 @@ package app.home.contract;
 import lib.common.core.base.MessageView;
 
 /**
- * Record list view; exposes the current alarm id and remark.
+ * Record list view; exposes the selected neighbourhood and the condition filter.
  */
 public interface RecordView extends MessageView {
 
@@ -11,11 +11,11 @@ public interface RecordView extends MessageView {
 
     void setRefreshing(boolean isRefreshing);
 
-    void setSelectable(boolean selectable);
+    void setLoadMoreEnabled(boolean enabled);
 
-    long getAlarmId();
+    long getNeighNo();
 
-    String getRemark();
+    String getConditions();
 
     void setRead(boolean read);
 

@@ -59,7 +59,7 @@ public class RecordPresenterImpl extends BasePresenter implements RecordPresente
     public int refreshSeq = -1;
     public int loadMoreSeq = -1;
     /**
-     * Set when a request fails. The next successful response clears it and turns selection back
+     * Set when a request fails. The next successful response clears it and turns load-more back
      * on.
      */
     public boolean pendingRefresh = false;
@@ -126,7 +126,7 @@ public class RecordPresenterImpl extends BasePresenter implements RecordPresente
         view.refresh();
         // The call chain runs in this order: local neighbourhoods, then local records, then the
         // network neighbourhood list, whose success triggers a network refresh.
-        loadRecordsByNeigh(view.getAlarmId());
+        loadRecordsByNeigh(view.getNeighNo());
     }
 
     /** 获取警情列表 */
@@ -138,10 +138,10 @@ public class RecordPresenterImpl extends BasePresenter implements RecordPresente
      * Loads the page after oldId. Only the reply to the newest load-more request is appended.
      */
     public void fetchRecords() {
-        condition = view.getRemark();
-        neighNo = view.getAlarmId();
+        condition = view.getConditions();
+        neighNo = view.getNeighNo();
         loadMoreSeq = SequenceCounter.getInstance().nextValue();
-        recordModel.getRecords(loadMoreSeq, view.getAlarmId(), oldId, condition)
+        recordModel.getRecords(loadMoreSeq, view.getNeighNo(), oldId, condition)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RecordsObserver());
@@ -270,7 +270,7 @@ public class RecordPresenterImpl extends BasePresenter implements RecordPresente
             if (response.isOk()) {
                 if (pendingRefresh) {
                     pendingRefresh = false;
-                    view.setSelectable(true);
+                    view.setLoadMoreEnabled(true);
                 }
 
                 List<Record> records = JSON.parseArray(
@@ -291,7 +291,7 @@ public class RecordPresenterImpl extends BasePresenter implements RecordPresente
 
                     // The first page is cached only for all neighbourhoods with no filter. The
                     // parsed page is synced, not the merged list.
-                    if (view.getAlarmId() == -1 && TextUtils.isEmpty(condition)) {
+                    if (view.getNeighNo() == -1 && TextUtils.isEmpty(condition)) {
                         RecordDao.getInstance().startSync(records);
                     }
                 }
@@ -301,10 +301,10 @@ public class RecordPresenterImpl extends BasePresenter implements RecordPresente
                     // A reply of 20 or more records keeps load-more enabled. A shorter reply means
                     // the end has been reached.
                     if (records.size() >= 20) {
-                        view.setSelectable(true);
+                        view.setLoadMoreEnabled(true);
                     }
                     else {
-                        view.setSelectable(false);
+                        view.setLoadMoreEnabled(false);
                     }
                 }
                 // An empty list keeps the previous newId and oldId.
@@ -336,7 +336,7 @@ public class RecordPresenterImpl extends BasePresenter implements RecordPresente
             view.hideLoading();
             pendingRefresh = true;
             view.showMessage(R.string.http_error);
-            view.setSelectable(false);
+            view.setLoadMoreEnabled(false);
             view.setRefreshing(true);
         }
 
@@ -355,15 +355,15 @@ public class RecordPresenterImpl extends BasePresenter implements RecordPresente
         // A neighbourhood change reloads local data, which leads to another silent refresh once
         // the neighbourhood list returns. refreshSeq is overwritten each time, so only the newest
         // reply replaces the list.
-        if (neighNo != view.getAlarmId()) {
+        if (neighNo != view.getNeighNo()) {
             LogUtils.error2(className, "refreshRecordList() -- neigh_change");
-            neighNo = view.getAlarmId();
+            neighNo = view.getNeighNo();
             records.clear();
             loadRecordsByNeigh(neighNo);
         }
-        else if (!view.getRemark().equals(condition)) {
+        else if (!view.getConditions().equals(condition)) {
             LogUtils.error2(className, "refreshRecordList() -- condition_change");
-            condition = view.getRemark();
+            condition = view.getConditions();
             records.clear();
             // A new filter restarts paging from the beginning.
             oldId = 0;
@@ -372,7 +372,7 @@ public class RecordPresenterImpl extends BasePresenter implements RecordPresente
         refreshSeq = SequenceCounter.getInstance().nextValue();
 
         // A refresh always starts from id 0 with the current filter.
-        recordModel.getPendingRecords(refreshSeq, view.getAlarmId(), 0, condition)
+        recordModel.getPendingRecords(refreshSeq, view.getNeighNo(), 0, condition)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RecordsObserver());

@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment<RecordPresenterImpl> implements R
   public String conditions = "";
   /**
    * -1 means nothing is selected. setRead() and refresh() store the matched neighbourhood id here,
-   * and getAlarmId() returns it.
+   * and getNeighNo() returns it.
    */
   public long selectedRecordId = -1;
 
@@ -110,9 +110,9 @@ public class HomeFragment extends BaseFragment<RecordPresenterImpl> implements R
   }
 
   @Override
-  public void setSelectable(boolean selectable) {
+  public void setLoadMoreEnabled(boolean enabled) {
     recordAdapter.notifyDataSetChanged();
-    if (selectable) {
+    if (enabled) {
       recordAdapter.loadMoreComplete();
     } else {
       recordAdapter.loadMoreEnd();
@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment<RecordPresenterImpl> implements R
   }
 
   @Override
-  public long getAlarmId() {
+  public long getNeighNo() {
     return selectedRecordId;
   }
 
@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFragment<RecordPresenterImpl> implements R
   }
 
   @Override
-  public String getRemark() {
+  public String getConditions() {
     return conditions;
   }
 

@@ -62,7 +62,7 @@ public class HomeNeighbourhoodTest {
 
         HomeFragment again = openHome(stub, 15);
         await(() -> onlyRecordsOf(again, 102, 15));
-        assertEquals(102, again.getAlarmId());
+        assertEquals(102, again.getNeighNo());
         assertTrue(shown(row(again.mRcyCommunity, 2), R.id.cb_style));
         assertFalse(shown(row(again.mRcyCommunity, 0), R.id.cb_style));
         assertEquals(102, lastParams(stub, RECORDS).getLongValue("neighNo"));
