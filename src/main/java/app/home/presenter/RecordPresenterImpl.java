@@ -223,7 +223,7 @@ public class RecordPresenterImpl extends BasePresenter implements RecordPresente
                 // The list is saved before the "all" entry is added, so -1 is never stored.
                 NeighDao.getInstance().saveNeighs(neighs);
                 Neigh neigh = new Neigh();
-                neigh.setNeighNo((long) -1);
+                neigh.setNeighNo(-1L);
                 neigh.setSelected(true);
                 neigh.setNeighName(PoliceApplication.getAppContext().getString(R.string.all_neigh));
                 RecordPresenterImpl.this.neighs.add(neigh);

@@ -3,11 +3,9 @@ package app.home.view.listeners;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.telvozo.police.db.bean.Neigh;
 import com.telvozo.police.home.view.view.HomeFragment;
 
 import app.config.AppPrefs;
-import app.home.presenter.RecordPresenterImpl;
 
 public class HomeNeighClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final HomeFragment fragment;
@@ -20,7 +18,7 @@ public class HomeNeighClickListener implements BaseQuickAdapter.OnItemClickListe
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The row is marked selected first, then records are refreshed for the new community.
         fragment.communityAdapter.selectNeigh(position);
-        fragment.selectedRecordId = ((Neigh) ((RecordPresenterImpl) fragment.presenter).getNeighs().get(position)).getNeighNo();
+        fragment.selectedRecordId = fragment.presenter.getNeighs().get(position).getNeighNo();
         fragment.presenter.refreshRecords();
         // The chosen community id is kept in prefs after the refresh call.
         AppPrefs.setNeighId(fragment.selectedRecordId);

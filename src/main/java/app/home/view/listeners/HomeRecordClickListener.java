@@ -4,14 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.telvozo.police.db.bean.Record;
 import com.telvozo.police.home.view.view.AlarmRecordDetailActivity;
 import com.telvozo.police.home.view.view.HomeFragment;
 import com.telvozo.police.home.view.view.RentRecordDetailActivity;
-
-import java.io.Serializable;
-
-import app.home.presenter.RecordPresenterImpl;
 
 /**
  * Opens the detail screen for the tapped record. The position indexes the presenter's record list,
@@ -28,14 +23,13 @@ public class HomeRecordClickListener implements BaseQuickAdapter.OnItemClickList
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent;
         //0表示报警记录，其余为出租记录
-        if (((Record) ((RecordPresenterImpl) fragment.presenter).getRecords().get(position)).getRecordType() == 0) {
+        if (fragment.presenter.getRecords().get(position).getRecordType() == 0) {
             intent = new Intent(fragment.context, AlarmRecordDetailActivity.class);
         } else {
             intent = new Intent(fragment.context, RentRecordDetailActivity.class);
         }
-        // The record goes under BUNDLE_ARCHIVES and must be Serializable, or the cast throws at
-        // runtime.
-        intent.putExtra("BUNDLE_ARCHIVES", (Serializable) ((RecordPresenterImpl) fragment.presenter).getRecords().get(position));
+        // The record goes under BUNDLE_ARCHIVES as a Serializable.
+        intent.putExtra("BUNDLE_ARCHIVES", fragment.presenter.getRecords().get(position));
         fragment.startActivity(intent);
     }
 }
