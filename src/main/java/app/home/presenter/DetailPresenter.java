@@ -48,7 +48,7 @@ public abstract class DetailPresenter<V extends DetailView, M extends AlarmDetai
         EventBus.getInstance().toObservable(SyncInfo.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new DealResultConsumer(DetailPresenter.this));
+                .subscribe(new NotifiedRecordConsumer(DetailPresenter.this));
     }
 
     /**
@@ -82,7 +82,7 @@ public abstract class DetailPresenter<V extends DetailView, M extends AlarmDetai
      */
     public void reload() {
         this.view.showLoading(R.string.loading_label);
-        // Id and type are read from the view on every call, so DealResultConsumer can retarget it
+        // Id and type are read from the view on every call, so NotifiedRecordConsumer can retarget it
         // first.
         this.model.getRecordDetail(this.view.getRecordId(), this.view.getRecordType())
                 .observeOn(AndroidSchedulers.mainThread())

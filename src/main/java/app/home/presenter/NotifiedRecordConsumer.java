@@ -8,21 +8,21 @@ import io.reactivex.functions.Consumer;
  * retargeted, then reloaded, when the record is of the kind it shows (type 0 an alarm, any other
  * a rent record).
  */
-public class DealResultConsumer implements Consumer<SyncInfo> {
+public class NotifiedRecordConsumer implements Consumer<SyncInfo> {
 
     public final DetailPresenter presenter;
 
-    public DealResultConsumer(DetailPresenter presenter) {
+    public NotifiedRecordConsumer(DetailPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void accept(SyncInfo streamState) throws Exception {
-        if ((streamState.getCount() == 0) != (presenter.view.getRecordType() == 0)) {
+    public void accept(SyncInfo syncInfo) throws Exception {
+        if ((syncInfo.getCount() == 0) != (presenter.view.getRecordType() == 0)) {
             return;
         }
-        presenter.view.setRecordId(streamState.getTimestamp());
-        presenter.view.setRecordType(streamState.getCount());
+        presenter.view.setRecordId(syncInfo.getTimestamp());
+        presenter.view.setRecordType(syncInfo.getCount());
         presenter.reload();
     }
 
