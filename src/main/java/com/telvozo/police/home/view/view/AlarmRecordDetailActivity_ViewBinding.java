@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.telvozo.police.R;
 import com.telvozo.police.common.base.BaseAppActivity_ViewBinding;
 
-import app.home.view.listeners.AlarmRecordClickListener;
-import app.home.view.listeners.AlarmRecordAltClickListener;
+import app.home.view.listeners.AlarmStarClickListener;
+import app.home.view.listeners.AlarmDealClickListener;
 
 /**
  * Binds the views of AlarmRecordDetailActivity to its fields and wires the title-right and deal
@@ -53,7 +53,7 @@ public class AlarmRecordDetailActivity_ViewBinding extends BaseAppActivity_ViewB
     view = Utils.findRequiredView(source, R.id.iv_title_right, "field 'mIvTitleRight' and method 'onViewClicked'");
     target.mIvTitleRight = Utils.castView(view, R.id.iv_title_right, "field 'mIvTitleRight'", ImageView.class);
     viewTitleRight = view;
-    view.setOnClickListener(new AlarmRecordClickListener(this, target));
+    view.setOnClickListener(new AlarmStarClickListener(this, target));
     target.mRcyDealType = Utils.findRequiredViewAsType(source, R.id.rcy_deal_type, "field 'mRcyDealType'", RecyclerView.class);
     target.mEdtContent = Utils.findRequiredViewAsType(source, R.id.edt_content, "field 'mEdtContent'", EditText.class);
     target.mTvPeopleMsg = Utils.findRequiredViewAsType(source, R.id.tv_people_msg, "field 'mTvPeopleMsg'", TextView.class);
@@ -89,7 +89,7 @@ public class AlarmRecordDetailActivity_ViewBinding extends BaseAppActivity_ViewB
     // rather than leaving a field null.
     view = Utils.findRequiredView(source, R.id.btn_deal, "method 'onViewClicked'");
     viewDeal = view;
-    view.setOnClickListener(new AlarmRecordAltClickListener(this, target));
+    view.setOnClickListener(new AlarmDealClickListener(this, target));
   }
 
   @Override

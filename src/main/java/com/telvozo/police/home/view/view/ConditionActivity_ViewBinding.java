@@ -9,9 +9,9 @@ import butterknife.internal.Utils;
 import com.telvozo.police.R;
 import com.telvozo.police.common.base.BaseAppActivity_ViewBinding;
 
-import app.home.view.listeners.ConditionActivityClickListener;
-import app.home.view.listeners.ConditionActivityViewClickListener;
-import app.home.view.listeners.ConditionActivityAltClickListener;
+import app.home.view.listeners.ConditionShadowClickListener;
+import app.home.view.listeners.ConditionOkClickListener;
+import app.home.view.listeners.ConditionResetClickListener;
 
 /**
  * Binds the top bar, shadow and list to ConditionActivity, and gives the shadow, OK and reset
@@ -39,16 +39,16 @@ public class ConditionActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.shadow, "field 'mShadow' and method 'onViewClicked'");
     target.mShadow = view;
     viewShadow = view;
-    view.setOnClickListener(new ConditionActivityClickListener(this, target));
+    view.setOnClickListener(new ConditionShadowClickListener(this, target));
     target.mRcyConditionGroup = Utils.findRequiredViewAsType(source, R.id.rcy_condition_group, "field 'mRcyConditionGroup'", RecyclerView.class);
     // OK and reset have no fields on the activity. They are kept here only so unbind() can detach
     // their listeners.
     view = Utils.findRequiredView(source, R.id.layout_btn_ok, "method 'onViewClicked'");
     viewBtnOk = view;
-    view.setOnClickListener(new ConditionActivityViewClickListener(this, target));
+    view.setOnClickListener(new ConditionOkClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_btn_reset, "method 'onViewClicked'");
     viewBtnReset = view;
-    view.setOnClickListener(new ConditionActivityAltClickListener(this, target));
+    view.setOnClickListener(new ConditionResetClickListener(this, target));
   }
 
   @Override

@@ -8,20 +8,20 @@ import com.telvozo.police.home.view.view.ConditionActivity;
 import com.telvozo.police.home.view.view.ConditionActivity_ViewBinding;
 
 /**
- * Debounced click that calls the no-argument onViewClicked, so the clicked view is not passed on.
+ * Debounced click on the condition filter's reset button; same view forwarding as the OK
+ * button's listener.
  */
-public class ConditionActivityClickListener extends DebouncingOnClickListener {
+public class ConditionResetClickListener extends DebouncingOnClickListener {
     public final ConditionActivity_ViewBinding binding;
     public final ConditionActivity activity;
 
-    public ConditionActivityClickListener(ConditionActivity_ViewBinding binding, ConditionActivity activity) {
+    public ConditionResetClickListener(ConditionActivity_ViewBinding binding, ConditionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        // Suits only a control that acts the same whichever view fired.
-        activity.onViewClicked();
+        activity.onViewClicked(view);
     }
 }

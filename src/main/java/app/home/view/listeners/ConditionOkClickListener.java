@@ -8,13 +8,14 @@ import com.telvozo.police.home.view.view.ConditionActivity;
 import com.telvozo.police.home.view.view.ConditionActivity_ViewBinding;
 
 /**
- * Same view-forwarding click as above, bound to a further set of views on the condition screen.
+ * Debounced click on the condition filter's OK button; it forwards the clicked view, so the
+ * condition screen can tell controls apart.
  */
-public class ConditionActivityAltClickListener extends DebouncingOnClickListener {
+public class ConditionOkClickListener extends DebouncingOnClickListener {
     public final ConditionActivity_ViewBinding binding;
     public final ConditionActivity activity;
 
-    public ConditionActivityAltClickListener(ConditionActivity_ViewBinding binding, ConditionActivity activity) {
+    public ConditionOkClickListener(ConditionActivity_ViewBinding binding, ConditionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,13 +8,14 @@ import com.telvozo.police.home.view.view.AlarmRecordDetailActivity;
 import com.telvozo.police.home.view.view.AlarmRecordDetailActivity_ViewBinding;
 
 /**
- * Debounced click that passes the clicked view on, so the activity can tell which control fired.
+ * Debounced click on the star icon of the alarm detail; it passes the clicked view on, so the
+ * activity can tell which control fired.
  */
-public class AlarmRecordClickListener extends DebouncingOnClickListener {
+public class AlarmStarClickListener extends DebouncingOnClickListener {
     public final AlarmRecordDetailActivity_ViewBinding binding;
     public final AlarmRecordDetailActivity activity;
 
-    public AlarmRecordClickListener(AlarmRecordDetailActivity_ViewBinding binding, AlarmRecordDetailActivity activity) {
+    public AlarmStarClickListener(AlarmRecordDetailActivity_ViewBinding binding, AlarmRecordDetailActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,14 +8,14 @@ import com.telvozo.police.home.view.view.AlarmRecordDetailActivity;
 import com.telvozo.police.home.view.view.AlarmRecordDetailActivity_ViewBinding;
 
 /**
- * Same forwarding as the other debounced listener, bound to a further set of views on the same
- * screen.
+ * Debounced click on the deal button of the alarm detail; same forwarding as the star icon's
+ * listener.
  */
-public class AlarmRecordAltClickListener extends DebouncingOnClickListener {
+public class AlarmDealClickListener extends DebouncingOnClickListener {
     public final AlarmRecordDetailActivity_ViewBinding binding;
     public final AlarmRecordDetailActivity activity;
 
-    public AlarmRecordAltClickListener(AlarmRecordDetailActivity_ViewBinding binding, AlarmRecordDetailActivity activity) {
+    public AlarmDealClickListener(AlarmRecordDetailActivity_ViewBinding binding, AlarmRecordDetailActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

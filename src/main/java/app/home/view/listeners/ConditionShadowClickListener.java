@@ -8,19 +8,21 @@ import com.telvozo.police.home.view.view.ConditionActivity;
 import com.telvozo.police.home.view.view.ConditionActivity_ViewBinding;
 
 /**
- * Debounced click that forwards the clicked view, so the condition screen can tell controls apart.
+ * Debounced click on the shadow around the condition filter; it calls the no-argument
+ * onViewClicked, so the clicked view is not passed on.
  */
-public class ConditionActivityViewClickListener extends DebouncingOnClickListener {
+public class ConditionShadowClickListener extends DebouncingOnClickListener {
     public final ConditionActivity_ViewBinding binding;
     public final ConditionActivity activity;
 
-    public ConditionActivityViewClickListener(ConditionActivity_ViewBinding binding, ConditionActivity activity) {
+    public ConditionShadowClickListener(ConditionActivity_ViewBinding binding, ConditionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        activity.onViewClicked(view);
+        // Suits only a control that acts the same whichever view fired.
+        activity.onViewClicked();
     }
 }
