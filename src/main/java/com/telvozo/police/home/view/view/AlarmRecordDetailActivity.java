@@ -30,7 +30,7 @@ import app.util.DateUtils;
 import app.home.contract.DealAlarmView;
 import app.home.presenter.DealAlarmPresenterImpl;
 import app.records.adapter.ComboboxAdapter;
-import app.home.view.listeners.AlarmRecordRemoveListener;
+import app.home.view.listeners.DealTypeSelectListener;
 import app.home.view.listeners.AlarmRemarkWatcher;
 import app.home.view.listeners.AlarmRecordDelayFinisher;
 import com.uber.autodispose.AutoDispose;
@@ -164,7 +164,7 @@ public class AlarmRecordDetailActivity extends BaseAppActivity<DealAlarmPresente
         dealTypeAdapter = new ComboboxAdapter(R.layout.item_combobox, presenter.getComboboxList());
         dealTypeAdapter.bindToRecyclerView(mRcyDealType);
         dealTypeAdapter.notifyDataSetChanged();
-        dealTypeAdapter.setOnItemChildClickListener(new AlarmRecordRemoveListener(this));
+        dealTypeAdapter.setOnItemChildClickListener(new DealTypeSelectListener(this));
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telvozo.police.R;
 import com.telvozo.police.home.view.view.AlarmRecordDetailActivity;
 
-public class AlarmRecordRemoveListener implements BaseQuickAdapter.OnItemChildClickListener {
+public class DealTypeSelectListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final AlarmRecordDetailActivity activity;
 
-    public AlarmRecordRemoveListener(AlarmRecordDetailActivity activity) {
+    public DealTypeSelectListener(AlarmRecordDetailActivity activity) {
         this.activity = activity;
     }
 
