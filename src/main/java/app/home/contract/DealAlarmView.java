@@ -23,5 +23,5 @@ public interface DealAlarmView extends DetailView {
     /**
      * 处理处警结果
      */
-    void onDealResult(boolean success, int reportRuleType);
+    void onDealResult(boolean success, int dealResult);
 }

@@ -28,7 +28,7 @@ public class DealAlarmPresenterImpl extends DetailPresenter<DealAlarmView, Alarm
     /**
      * Stays -1 until deal() runs; then holds the submitted result for the callbacks.
      */
-    public int reportRuleType = -1;
+    public int dealResult = -1;
 
 
     public DealAlarmPresenterImpl() {
@@ -60,9 +60,9 @@ public class DealAlarmPresenterImpl extends DetailPresenter<DealAlarmView, Alarm
     public void deal() {
         this.view.showLoading(R.string.commiting_label);
         // Captured before the request so both success and failure report the same value.
-        reportRuleType = view.getDealResult();
+        dealResult = view.getDealResult();
         model
-                .dealAlarm(view.getRecordId(), view.getRecordType(), view.getDealRemark(), reportRuleType)
+                .dealAlarm(view.getRecordId(), view.getRecordType(), view.getDealRemark(), dealResult)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.<BaseResponse>autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new SaveObserver());
@@ -116,25 +116,25 @@ public class DealAlarmPresenterImpl extends DetailPresenter<DealAlarmView, Alarm
         public void onNext(BaseResponse response) {
             view.dismissLoading();
             if (response.isOk()) {
-                view.onDealResult(true, reportRuleType);
+                view.onDealResult(true, dealResult);
                 StreamState streamState = new StreamState();
                 streamState.setTimestamp(recordId);
                 streamState.setPosition(1);
-                streamState.setCount(reportRuleType);
+                streamState.setCount(dealResult);
                 EventBus.getInstance().post(streamState);
                 // Refetches the detail; DetailLoadObserver then posts the record id on the bus.
                 reload();
             } else {
                 // The error code is handled first, then the view is told the deal failed.
                 handleErrorCode(view, response.getResult(), response.getMessage());
-                view.onDealResult(false, reportRuleType);
+                view.onDealResult(false, dealResult);
             }
         }
 
         @Override
         public void onError(Throwable e) {
             view.dismissLoading();
-            view.onDealResult(false, reportRuleType);
+            view.onDealResult(false, dealResult);
         }
 
         @Override
