@@ -1,5 +1,6 @@
 package app.account.listener;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.PopupWindow;
 
@@ -22,6 +23,6 @@ public class LoginPopupDismissListener implements PopupWindow.OnDismissListener 
         LoginActivity.getAccountPopup(activity).setOutsideTouchable(true);
         // On older Android releases, outside touches only dismiss a popup that has a background
         // drawable, even a transparent one.
-        LoginActivity.getAccountPopup(activity).setBackgroundDrawable(new ColorDrawable(0));
+        LoginActivity.getAccountPopup(activity).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

@@ -28,6 +28,6 @@ public class AccountPopupWindow extends PopupWindow {
         // An outside touch or Back closes the list.
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }
