@@ -49,9 +49,9 @@ public class RecordListRepository extends BaseModel implements RecordModel {
     }
 
     /**
-     * 获取未处理消息总数
+     * 获取小区列表及其未读数
      */
-    public Observable<BaseResponse> getUnreadCount() {
+    public Observable<BaseResponse> getNeighList() {
 
         int sequence = SequenceCounter.getInstance().nextValue();
 

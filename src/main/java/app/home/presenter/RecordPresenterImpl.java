@@ -168,7 +168,7 @@ public class RecordPresenterImpl extends BasePresenter implements RecordPresente
     /** 获取小区列表 */
     public void loadNeighList() {
         view.showLoading(R.string.loading);
-        recordModel.getUnreadCount()
+        recordModel.getNeighList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new NeighsObserver());
