@@ -19,6 +19,6 @@ public interface RecordView extends MessageView {
 
     void setRead(boolean read);
 
-    void dismissDialog();
+    void updateRecordList();
 
 }

@@ -203,7 +203,7 @@ public class RecordPresenterImpl extends BasePresenter implements RecordPresente
 
         LogUtils.error2(className, "local newId = " + newId);
         LogUtils.error2(className, "local oldId = " + oldId);
-        view.dismissDialog();
+        view.updateRecordList();
         loadNeighList();
     }
 

@@ -163,7 +163,7 @@ public class HomeFragment extends BaseFragment<RecordPresenterImpl> implements R
   }
 
   @Override
-  public void dismissDialog() {
+  public void updateRecordList() {
     recordAdapter.notifyDataSetChanged();
     if (presenter.getRecords().size() == 0) {
       mLayoutNoRecord.setVisibility(View.VISIBLE);
