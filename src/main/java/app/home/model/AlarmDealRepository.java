@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * AlarmDealRepository
  */
-public class AlarmDealRepository extends AlarmDetailRepository implements AlarmDealModel {
+public class AlarmDealRepository extends DetailRepository implements AlarmDealModel {
 
     /**
      * 获取下拉框

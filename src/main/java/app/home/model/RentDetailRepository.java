@@ -5,5 +5,5 @@ import app.home.contract.RentDetailModel;
 /**
  * 出租 Model
  */
-public class RentDetailRepository extends AlarmDetailRepository implements RentDetailModel {
+public class RentDetailRepository extends DetailRepository implements RentDetailModel {
 }

@@ -9,7 +9,7 @@ import android.arch.lifecycle.Lifecycle;
 import app.db.StarDao;
 import app.home.contract.DetailMvpPresenter;
 import app.home.contract.DetailView;
-import app.home.model.AlarmDetailRepository;
+import app.home.model.DetailRepository;
 import app.state.StreamState;
 import app.state.SyncInfo;
 import com.uber.autodispose.AutoDispose;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Shared detail logic; record type 0 means an alarm, any other value a rent record.
  */
-public abstract class DetailPresenter<V extends DetailView, M extends AlarmDetailRepository> extends BasePresenter implements DetailMvpPresenter<V> {
+public abstract class DetailPresenter<V extends DetailView, M extends DetailRepository> extends BasePresenter implements DetailMvpPresenter<V> {
 
     public V view;
     public M model;

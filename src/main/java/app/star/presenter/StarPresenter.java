@@ -5,7 +5,7 @@ import android.arch.lifecycle.Lifecycle;
 import common.base.BasePresenter;
 import app.net.SequenceCounter;
 import app.db.StarDao;
-import app.home.model.AlarmDetailRepository;
+import app.home.model.DetailRepository;
 import app.star.api.StarApi;
 import app.safe.contract.SafePresenter;
 import app.safe.contract.SafeView;
@@ -53,14 +53,14 @@ public class StarPresenter extends BasePresenter implements SafePresenter {
     public boolean pendingRetry = false;
 
     public StarApi starApi;
-    public AlarmDetailRepository starRepository;
+    public DetailRepository starRepository;
 
     public List<Star> stars;//数据列表
     public List<Long> starIds;//删除的收藏ids
 
     public StarPresenter() {
         starApi = new StarApi();
-        starRepository = new AlarmDetailRepository();
+        starRepository = new DetailRepository();
         stars = new ArrayList<>();
     }
 

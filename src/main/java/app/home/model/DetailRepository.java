@@ -11,9 +11,9 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Shared detail requests; the alarm and deal repositories inherit these calls.
+ * Shared detail requests; the rent detail and deal repositories inherit these calls.
  */
-public class AlarmDetailRepository extends BaseModel implements DetailModel {
+public class DetailRepository extends BaseModel implements DetailModel {
 
     /**
      * 查询记录明细
