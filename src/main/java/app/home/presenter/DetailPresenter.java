@@ -9,7 +9,7 @@ import android.arch.lifecycle.Lifecycle;
 import app.db.StarDao;
 import app.home.contract.DetailMvpPresenter;
 import app.home.contract.DetailView;
-import app.home.model.AlarmDetailRepository;
+import app.home.model.DetailRepository;
 import app.state.StreamState;
 import app.state.SyncInfo;
 import com.uber.autodispose.AutoDispose;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Shared detail logic; record type 0 means an alarm, any other value a rent record.
  */
-public abstract class DetailPresenter<V extends DetailView, M extends AlarmDetailRepository> extends BasePresenter implements DetailMvpPresenter<V> {
+public abstract class DetailPresenter<V extends DetailView, M extends DetailRepository> extends BasePresenter implements DetailMvpPresenter<V> {
 
     public V view;
     public M model;
@@ -48,33 +48,33 @@ public abstract class DetailPresenter<V extends DetailView, M extends AlarmDetai
         EventBus.getInstance().toObservable(SyncInfo.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new DealResultConsumer(DetailPresenter.this));
+                .subscribe(new NotifiedRecordConsumer(DetailPresenter.this));
     }
 
     /**
-     * 提交告警请求，成功后提示
+     * 提交收藏请求，成功后提示
      */
-    public void loadAlarm() {
+    public void collect() {
         view.showLoading(2131624021);
         // Uses the id kept from the last loaded detail, not the view's record id.
-        this.model.getAlarmDetail(recordId)
+        this.model.collectRecord(recordId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new RentObserver());
+                .subscribe(new CollectObserver());
     }
 
     /**
      * 按记录Id请求，成功后删除本地收藏
      */
-    public void loadRent() {
+    public void cancelCollect() {
         view.showLoading(R.string.loadingrentdetail);
         List<Long> ids = new ArrayList<>();
         // A single-element list, because the endpoint takes a batch of ids.
         ids.add(recordId);
-        this.model.getRecordsByIds(ids)
+        this.model.deleteCollections(ids)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new DealObserver());
+                .subscribe(new CancelCollectObserver());
     }
 
     /**
@@ -82,7 +82,7 @@ public abstract class DetailPresenter<V extends DetailView, M extends AlarmDetai
      */
     public void reload() {
         this.view.showLoading(R.string.loading_label);
-        // Id and type are read from the view on every call, so DealResultConsumer can retarget it
+        // Id and type are read from the view on every call, so NotifiedRecordConsumer can retarget it
         // first.
         this.model.getRecordDetail(this.view.getRecordId(), this.view.getRecordType())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -133,7 +133,7 @@ public abstract class DetailPresenter<V extends DetailView, M extends AlarmDetai
         }
     }
 
-    class DealObserver implements Observer<BaseResponse> {
+    class CancelCollectObserver implements Observer<BaseResponse> {
 
 
         @Override
@@ -165,7 +165,7 @@ public abstract class DetailPresenter<V extends DetailView, M extends AlarmDetai
         }
     }
 
-    class RentObserver implements Observer<BaseResponse> {
+    class CollectObserver implements Observer<BaseResponse> {
 
         @Override
         public void onSubscribe(Disposable d) {

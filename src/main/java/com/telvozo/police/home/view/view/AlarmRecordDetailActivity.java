@@ -28,9 +28,9 @@ import com.telvozo.police.home.bean.RentDTO;
 import app.util.StatusBarUtils;
 import app.util.DateUtils;
 import app.home.contract.DealAlarmView;
-import app.home.presenter.ComboboxPresenterImpl;
+import app.home.presenter.DealAlarmPresenterImpl;
 import app.records.adapter.ComboboxAdapter;
-import app.home.view.listeners.AlarmRecordRemoveListener;
+import app.home.view.listeners.DealTypeSelectListener;
 import app.home.view.listeners.AlarmRemarkWatcher;
 import app.home.view.listeners.AlarmRecordDelayFinisher;
 import com.uber.autodispose.AutoDispose;
@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
  * Detail screen for one alarm record. It reports changes back with result code 2000 and the extras
  * BUNDLE_POSITION, BUNDLE_STAR, BUNDLE_DEALED and BUNDLE_DEAL_RESULT.
  */
-public class AlarmRecordDetailActivity extends BaseAppActivity<ComboboxPresenterImpl> implements DealAlarmView, View.OnTouchListener {
+public class AlarmRecordDetailActivity extends BaseAppActivity<DealAlarmPresenterImpl> implements DealAlarmView, View.OnTouchListener {
 
     @BindView(R.id.tv_member_sign)
     public TextView mTvMemberSign;
@@ -164,12 +164,12 @@ public class AlarmRecordDetailActivity extends BaseAppActivity<ComboboxPresenter
         dealTypeAdapter = new ComboboxAdapter(R.layout.item_combobox, presenter.getComboboxList());
         dealTypeAdapter.bindToRecyclerView(mRcyDealType);
         dealTypeAdapter.notifyDataSetChanged();
-        dealTypeAdapter.setOnItemChildClickListener(new AlarmRecordRemoveListener(this));
+        dealTypeAdapter.setOnItemChildClickListener(new DealTypeSelectListener(this));
     }
 
     @Override
-    public ComboboxPresenterImpl createPresenter() {
-        return new ComboboxPresenterImpl();
+    public DealAlarmPresenterImpl createPresenter() {
+        return new DealAlarmPresenterImpl();
     }
 
     @Override
@@ -235,9 +235,9 @@ public class AlarmRecordDetailActivity extends BaseAppActivity<ComboboxPresenter
                 setResult(2000, resultIntent);
                 mIvTitleRight.setImageResource(isCollected ? R.drawable.img_star_collected : R.drawable.img_star_normal);
                 if (isCollected) {
-                    presenter.loadAlarm();
+                    presenter.collect();
                 } else {
-                    presenter.loadRent();
+                    presenter.cancelCollect();
                 }
                 break;
         }

@@ -23,7 +23,7 @@ import com.telvozo.police.main.view.MainActivity;
 import app.util.StatusBarUtils;
 import app.config.AppPrefs;
 import app.home.contract.RecordView;
-import app.home.presenter.RecordListPresenter2;
+import app.home.presenter.RecordPresenterImpl;
 import app.records.adapter.NeighAdapter;
 import app.records.adapter.RecordAdapter;
 import app.home.view.listeners.HomeFragmentRefreshListener;
@@ -35,7 +35,7 @@ import app.home.view.listeners.HomeNeighClickListener;
  * Home tab. It shows a horizontal neighbourhood strip above the alarm records, and the title-right
  * icon opens ConditionActivity to filter records.
  */
-public class HomeFragment extends BaseFragment<RecordListPresenter2> implements RecordView {
+public class HomeFragment extends BaseFragment<RecordPresenterImpl> implements RecordView {
 
   @BindView(R.id.rcy_community)
   public RecyclerView mRcyCommunity;
@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment<RecordListPresenter2> implements 
   public String conditions = "";
   /**
    * -1 means nothing is selected. setRead() and refresh() store the matched neighbourhood id here,
-   * and getAlarmId() returns it.
+   * and getNeighNo() returns it.
    */
   public long selectedNeighId = -1;
 
@@ -72,8 +72,8 @@ public class HomeFragment extends BaseFragment<RecordListPresenter2> implements 
   }
 
   @Override
-  public RecordListPresenter2 createPresenter() {
-    return new RecordListPresenter2();
+  public RecordPresenterImpl createPresenter() {
+    return new RecordPresenterImpl();
   }
 
   @Override
@@ -110,9 +110,9 @@ public class HomeFragment extends BaseFragment<RecordListPresenter2> implements 
   }
 
   @Override
-  public void setSelectable(boolean selectable) {
+  public void setLoadMoreEnabled(boolean enabled) {
     recordAdapter.notifyDataSetChanged();
-    if (selectable) {
+    if (enabled) {
       recordAdapter.loadMoreComplete();
     } else {
       recordAdapter.loadMoreEnd();
@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment<RecordListPresenter2> implements 
   }
 
   @Override
-  public long getAlarmId() {
+  public long getNeighNo() {
     return selectedNeighId;
   }
 
@@ -163,7 +163,7 @@ public class HomeFragment extends BaseFragment<RecordListPresenter2> implements 
   }
 
   @Override
-  public void dismissDialog() {
+  public void updateRecordList() {
     recordAdapter.notifyDataSetChanged();
     if (presenter.getRecords().size() == 0) {
       mLayoutNoRecord.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFragment<RecordListPresenter2> implements 
   }
 
   @Override
-  public String getRemark() {
+  public String getConditions() {
     return conditions;
   }
 

@@ -1,0 +1,27 @@
+package app.home.view.listeners;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.telvozo.police.home.view.view.ConditionActivity;
+import com.telvozo.police.home.view.view.ConditionActivity_ViewBinding;
+
+/**
+ * Debounced click on the condition filter's reset button; same view forwarding as the OK
+ * button's listener.
+ */
+public class ConditionResetClickListener extends DebouncingOnClickListener {
+    public final ConditionActivity_ViewBinding binding;
+    public final ConditionActivity activity;
+
+    public ConditionResetClickListener(ConditionActivity_ViewBinding binding, ConditionActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,40 @@
+package app.login.presenter;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 类描述： 定时器倒数结果监听类
+ */
+public class AuthTerminalCountdownObserver implements Observer<Integer> {
+    public final AuthTerminalPresenterImpl presenter;
+
+    public AuthTerminalCountdownObserver(AuthTerminalPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Kept so that onComplete can dispose the subscription.
+     */
+    public Disposable disposable;
+    @Override
+    public void onSubscribe(Disposable d) {
+        this.disposable = d;
+    }
+
+    @Override
+    public void onNext(Integer second) {
+        presenter.authTerminalView.setCountdown(second);
+    }
+
+    @Override
+    public void onError(Throwable e) {}
+
+    @Override
+    public void onComplete() {
+        // Runs after the 0 tick. It sets loading back to true and sends -1 to mark the end.
+        disposable.dispose();
+        presenter.authTerminalView.setLoading(true);
+        presenter.authTerminalView.setCountdown(-1);
+    }
+}
