@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.telvozo.police.R;
 
-import app.mine.listener.MineClickListener;
-import app.mine.listener.MineClickListener2;
+import app.mine.listener.MineStarClickListener;
+import app.mine.listener.MineSettingClickListener;
 
 /**
  * Binds the fragment's views and their click listeners. unbind undoes what the constructor set up
@@ -37,11 +37,11 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_star, "field 'mTvStar' and method 'onViewClicked'");
     target.mTvStar = Utils.castView(view, R.id.tv_star, "field 'mTvStar'", TextView.class);
     starView = view;
-    view.setOnClickListener(new MineClickListener(this,target));
+    view.setOnClickListener(new MineStarClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.tv_setting, "field 'mTvSetting' and method 'onViewClicked'");
     target.mTvSetting = Utils.castView(view, R.id.tv_setting, "field 'mTvSetting'", TextView.class);
     settingView = view;
-    view.setOnClickListener(new MineClickListener2(this,target));
+    view.setOnClickListener(new MineSettingClickListener(this,target));
   }
 
   @Override

@@ -15,9 +15,9 @@ import com.telvozo.core.widget.CustomRadioButton;
 import com.telvozo.police.R;
 import com.telvozo.police.common.base.BaseAppActivity_ViewBinding;
 
-import app.star.listener.StarActivityClickListenerA;
-import app.star.listener.StarActivityClickListenerB;
-import app.star.listener.StarActivityClickListenerC;
+import app.star.listener.StarTitleRightClickListener;
+import app.star.listener.StarSelectAllClickListener;
+import app.star.listener.StarDeleteClickListener;
 
 /**
  * Fills StarActivity's view fields and attaches the click listeners; unbind undoes both.
@@ -50,7 +50,7 @@ public class StarActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.iv_title_right, "field 'mIvTitleRight' and method 'onViewClicked'");
     target.mIvTitleRight = Utils.castView(view, R.id.iv_title_right, "field 'mIvTitleRight'", ImageView.class);
     titleRightView = view;
-    view.setOnClickListener(new StarActivityClickListenerA(this, target));
+    view.setOnClickListener(new StarTitleRightClickListener(this, target));
     target.mRcyStar = Utils.findRequiredViewAsType(source, R.id.rcy_star, "field 'mRcyStar'", RecyclerView.class);
     target.mSrlRecord = Utils.findRequiredViewAsType(source, R.id.srl_record, "field 'mSrlRecord'", SwipeRefreshLayout.class);
     target.mLayoutNoStar = Utils.findRequiredViewAsType(source, R.id.layout_no_star, "field 'mLayoutNoStar'", RelativeLayout.class);
@@ -59,11 +59,11 @@ public class StarActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.rb_select_all, "field 'mRbSelectAll' and method 'onViewClicked'");
     target.mRbSelectAll = Utils.castView(view, R.id.rb_select_all, "field 'mRbSelectAll'", CustomRadioButton.class);
     selectAllView = view;
-    view.setOnClickListener(new StarActivityClickListenerB(this, target));
+    view.setOnClickListener(new StarSelectAllClickListener(this, target));
     // tv_delete is bound only as a click target; no field receives it.
     view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onViewClicked'");
     deleteView = view;
-    view.setOnClickListener(new StarActivityClickListenerC(this, target));
+    view.setOnClickListener(new StarDeleteClickListener(this, target));
   }
 
   @Override

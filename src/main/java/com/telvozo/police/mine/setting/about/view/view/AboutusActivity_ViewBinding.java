@@ -11,10 +11,10 @@ import butterknife.internal.Utils;
 import com.telvozo.police.R;
 import com.telvozo.police.common.base.BaseAppActivity_ViewBinding;
 
-import app.mine.about.listener.AboutusClickListener1;
-import app.mine.about.listener.AboutusClickListener2;
-import app.mine.about.listener.AboutusClickListener3;
-import app.mine.about.listener.AboutusClickListener4;
+import app.mine.about.listener.AboutusTitleClickListener;
+import app.mine.about.listener.AboutusNewFunctionClickListener;
+import app.mine.about.listener.AboutusDownloadQrcodeClickListener;
+import app.mine.about.listener.AboutusCheckUpdateClickListener;
 
 /**
  * Binds the about screen's views and four click targets on top of the base activity binding. Each
@@ -43,16 +43,16 @@ public class AboutusActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle' and method 'onViewClicked'");
     activity.mTvTitle = Utils.castView(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     titleView = view;
-    view.setOnClickListener(new AboutusClickListener1(this,activity));
+    view.setOnClickListener(new AboutusTitleClickListener(this,activity));
     activity.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_new_funchtion, "field 'mTvNewFunchtion' and method 'onViewClicked'");
     activity.mTvNewFunchtion = Utils.castView(view, R.id.tv_new_funchtion, "field 'mTvNewFunchtion'", TextView.class);
     newFunctionView = view;
-    view.setOnClickListener(new AboutusClickListener2(this,activity));
+    view.setOnClickListener(new AboutusNewFunctionClickListener(this,activity));
     view = Utils.findRequiredView(source, R.id.tv_download_qrcode, "field 'mTvDownloadQrcode' and method 'onViewClicked'");
     activity.mTvDownloadQrcode = Utils.castView(view, R.id.tv_download_qrcode, "field 'mTvDownloadQrcode'", TextView.class);
     downloadQrcodeView = view;
-    view.setOnClickListener(new AboutusClickListener3(this,activity));
+    view.setOnClickListener(new AboutusDownloadQrcodeClickListener(this,activity));
     activity.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     activity.mLayoutTitleBar = Utils.findRequiredViewAsType(source, R.id.layout_title_bar, "field 'mLayoutTitleBar'", RelativeLayout.class);
     activity.mViewTitleTopBar = Utils.findRequiredView(source, R.id.view_title_top_bar, "field 'mViewTitleTopBar'");
@@ -61,7 +61,7 @@ public class AboutusActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     // that unbind can clear its listener.
     view = Utils.findRequiredView(source, R.id.tv_check_update, "method 'onViewClicked'");
     checkUpdateView = view;
-    view.setOnClickListener(new AboutusClickListener4(this,activity));
+    view.setOnClickListener(new AboutusCheckUpdateClickListener(this,activity));
   }
 
   @Override

@@ -8,14 +8,14 @@ import com.telvozo.police.mine.star.view.view.StarActivity;
 import com.telvozo.police.mine.star.view.view.StarActivity_ViewBinding;
 
 /**
- * Passes the clicked view on to StarActivity.onViewClicked. The debouncing base class drops clicks
- * arriving too quickly after another.
+ * Forwards the clicked view to StarActivity.onViewClicked. The debouncing base class ignores a
+ * click that follows another too soon.
  */
-public class StarActivityClickListenerB extends DebouncingOnClickListener {
+public class StarTitleRightClickListener extends DebouncingOnClickListener {
     public final StarActivity_ViewBinding binding;
     public final StarActivity activity;
 
-    public StarActivityClickListenerB(StarActivity_ViewBinding binding, StarActivity activity) {
+    public StarTitleRightClickListener(StarActivity_ViewBinding binding, StarActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,14 +8,14 @@ import com.telvozo.police.mine.star.view.view.StarActivity;
 import com.telvozo.police.mine.star.view.view.StarActivity_ViewBinding;
 
 /**
- * Hands the clicked view to StarActivity.onViewClicked. The debouncing base class skips clicks
- * that come too soon after a previous one.
+ * Passes the clicked view on to StarActivity.onViewClicked. The debouncing base class drops clicks
+ * arriving too quickly after another.
  */
-public class StarActivityClickListenerC extends DebouncingOnClickListener {
+public class StarSelectAllClickListener extends DebouncingOnClickListener {
     public final StarActivity_ViewBinding binding;
     public final StarActivity activity;
 
-    public StarActivityClickListenerC(StarActivity_ViewBinding binding, StarActivity activity) {
+    public StarSelectAllClickListener(StarActivity_ViewBinding binding, StarActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

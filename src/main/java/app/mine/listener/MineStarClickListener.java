@@ -7,18 +7,18 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.telvozo.police.mine.MineFragment;
 import com.telvozo.police.mine.MineFragment_ViewBinding;
 
-public class MineClickListener2 extends DebouncingOnClickListener {
+public class MineStarClickListener extends DebouncingOnClickListener {
     public final MineFragment_ViewBinding binding;
     public final MineFragment fragment;
 
-    public MineClickListener2(MineFragment_ViewBinding binding, MineFragment fragment) {
+    public MineStarClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
 
     /**
-     * Repeat clicks are ignored until this one is handled. It forwards the view to the same
-     * onViewClicked as MineClickListener.
+     * Debounced by the base class. The clicked view is passed so the fragment's single handler can
+     * tell controls apart.
      */
     @Override
     public void doClick(View view) {

@@ -8,14 +8,14 @@ import com.telvozo.police.mine.star.view.view.StarActivity;
 import com.telvozo.police.mine.star.view.view.StarActivity_ViewBinding;
 
 /**
- * Forwards the clicked view to StarActivity.onViewClicked. The debouncing base class ignores a
- * click that follows another too soon.
+ * Hands the clicked view to StarActivity.onViewClicked. The debouncing base class skips clicks
+ * that come too soon after a previous one.
  */
-public class StarActivityClickListenerA extends DebouncingOnClickListener {
+public class StarDeleteClickListener extends DebouncingOnClickListener {
     public final StarActivity_ViewBinding binding;
     public final StarActivity activity;
 
-    public StarActivityClickListenerA(StarActivity_ViewBinding binding, StarActivity activity) {
+    public StarDeleteClickListener(StarActivity_ViewBinding binding, StarActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

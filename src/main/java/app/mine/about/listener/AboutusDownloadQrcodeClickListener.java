@@ -11,11 +11,11 @@ import com.telvozo.police.mine.setting.about.view.view.AboutusActivity_ViewBindi
  * Debounced click handler that forwards every click to AboutusActivity.onViewClicked. The activity
  * tells views apart by the view passed in.
  */
-public class AboutusClickListener1 extends DebouncingOnClickListener {
+public class AboutusDownloadQrcodeClickListener extends DebouncingOnClickListener {
     public final AboutusActivity_ViewBinding binding;
     public final AboutusActivity activity;
 
-    public AboutusClickListener1(AboutusActivity_ViewBinding binding, AboutusActivity activity) {
+    public AboutusDownloadQrcodeClickListener(AboutusActivity_ViewBinding binding, AboutusActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
