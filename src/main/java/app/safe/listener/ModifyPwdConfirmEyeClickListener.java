@@ -11,11 +11,11 @@ import com.telvozo.police.mine.setting.safe.view.view.ModifyPwdActivity_ViewBind
  * Uses the same debounced forwarding as the other modify-password listeners, so behaviour depends
  * only on the view clicked.
  */
-public class ModifyPwdThirdClickListener extends DebouncingOnClickListener {
+public class ModifyPwdConfirmEyeClickListener extends DebouncingOnClickListener {
     public final ModifyPwdActivity_ViewBinding binding;
     public final ModifyPwdActivity activity;
 
-    public ModifyPwdThirdClickListener(ModifyPwdActivity_ViewBinding binding, ModifyPwdActivity activity) {
+    public ModifyPwdConfirmEyeClickListener(ModifyPwdActivity_ViewBinding binding, ModifyPwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

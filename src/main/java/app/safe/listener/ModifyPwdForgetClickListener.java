@@ -10,11 +10,11 @@ import com.telvozo.police.mine.setting.safe.view.view.ModifyPwdActivity_ViewBind
 /**
  * Debounced forwarder. Repeat taps that arrive before re-arming are ignored by the base class.
  */
-public class ModifyPwdFifthClickListener extends DebouncingOnClickListener {
+public class ModifyPwdForgetClickListener extends DebouncingOnClickListener {
     public final ModifyPwdActivity_ViewBinding binding;
     public final ModifyPwdActivity activity;
 
-    public ModifyPwdFifthClickListener(ModifyPwdActivity_ViewBinding binding, ModifyPwdActivity activity) {
+    public ModifyPwdForgetClickListener(ModifyPwdActivity_ViewBinding binding, ModifyPwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -10,11 +10,11 @@ import com.telvozo.police.mine.setting.safe.view.view.ModifyPwdActivity_ViewBind
 /**
  * Debounced click entry point. Rapid repeat taps are dropped before they reach the activity.
  */
-public class ModifyPwdSecondClickListener extends DebouncingOnClickListener {
+public class ModifyPwdNewEyeClickListener extends DebouncingOnClickListener {
     public final ModifyPwdActivity_ViewBinding binding;
     public final ModifyPwdActivity activity;
 
-    public ModifyPwdSecondClickListener(ModifyPwdActivity_ViewBinding binding, ModifyPwdActivity activity) {
+    public ModifyPwdNewEyeClickListener(ModifyPwdActivity_ViewBinding binding, ModifyPwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -11,11 +11,11 @@ import com.telvozo.police.mine.setting.safe.view.view.ModifyPwdActivity_ViewBind
  * Butter Knife's debouncing base lets one click through and ignores repeats until it is re-armed,
  * so a double tap reaches the activity once.
  */
-public class ModifyPwdFirstClickListener extends DebouncingOnClickListener {
+public class ModifyPwdOldEyeClickListener extends DebouncingOnClickListener {
     public final ModifyPwdActivity_ViewBinding binding;
     public final ModifyPwdActivity activity;
 
-    public ModifyPwdFirstClickListener(ModifyPwdActivity_ViewBinding binding, ModifyPwdActivity activity) {
+    public ModifyPwdOldEyeClickListener(ModifyPwdActivity_ViewBinding binding, ModifyPwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

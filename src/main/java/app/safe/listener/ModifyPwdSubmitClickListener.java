@@ -10,11 +10,11 @@ import com.telvozo.police.mine.setting.safe.view.view.ModifyPwdActivity_ViewBind
 /**
  * Debouncing means a burst of taps produces one onViewClicked call, not several.
  */
-public class ModifyPwdFourthClickListener extends DebouncingOnClickListener {
+public class ModifyPwdSubmitClickListener extends DebouncingOnClickListener {
     public final ModifyPwdActivity_ViewBinding binding;
     public final ModifyPwdActivity activity;
 
-    public ModifyPwdFourthClickListener(ModifyPwdActivity_ViewBinding binding, ModifyPwdActivity activity) {
+    public ModifyPwdSubmitClickListener(ModifyPwdActivity_ViewBinding binding, ModifyPwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

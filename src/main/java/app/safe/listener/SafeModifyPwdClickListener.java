@@ -10,11 +10,11 @@ import com.telvozo.police.mine.setting.safe.view.view.SafeActivity_ViewBinding;
 /**
  * Debounced click forwarder for the safety screen. A double tap triggers the handler only once.
  */
-public class SafeActivityFirstClickListener extends DebouncingOnClickListener {
+public class SafeModifyPwdClickListener extends DebouncingOnClickListener {
     public final SafeActivity_ViewBinding binding;
     public final SafeActivity activity;
 
-    public SafeActivityFirstClickListener(SafeActivity_ViewBinding binding, SafeActivity activity) {
+    public SafeModifyPwdClickListener(SafeActivity_ViewBinding binding, SafeActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -10,11 +10,11 @@ import com.telvozo.police.mine.setting.safe.view.view.SafeActivity_ViewBinding;
 /**
  * Uses the same debounced pattern. Repeat taps are dropped before the activity sees them.
  */
-public class SafeActivitySecondClickListener extends DebouncingOnClickListener {
+public class SafeTerminalClickListener extends DebouncingOnClickListener {
     public final SafeActivity_ViewBinding binding;
     public final SafeActivity activity;
 
-    public SafeActivitySecondClickListener(SafeActivity_ViewBinding binding, SafeActivity activity) {
+    public SafeTerminalClickListener(SafeActivity_ViewBinding binding, SafeActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

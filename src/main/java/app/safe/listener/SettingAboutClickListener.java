@@ -10,11 +10,11 @@ import com.telvozo.police.mine.setting.safe.view.view.SettingActivity_ViewBindin
 /**
  * Debouncing stops a quick double tap from running the same action twice.
  */
-public class SettingActivitySecondClickListener extends DebouncingOnClickListener {
+public class SettingAboutClickListener extends DebouncingOnClickListener {
     public final SettingActivity_ViewBinding binding;
     public final SettingActivity activity;
 
-    public SettingActivitySecondClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    public SettingAboutClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -10,11 +10,11 @@ import com.telvozo.police.mine.setting.safe.view.view.SettingActivity_ViewBindin
 /**
  * Debounced click forwarder for the settings screen. A burst of taps reaches the activity once.
  */
-public class SettingActivityFirstClickListener extends DebouncingOnClickListener {
+public class SettingAccountSafeClickListener extends DebouncingOnClickListener {
     public final SettingActivity_ViewBinding binding;
     public final SettingActivity activity;
 
-    public SettingActivityFirstClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    public SettingAccountSafeClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

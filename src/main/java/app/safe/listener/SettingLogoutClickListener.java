@@ -10,11 +10,11 @@ import com.telvozo.police.mine.setting.safe.view.view.SettingActivity_ViewBindin
 /**
  * Same debounced forwarding as the other settings listeners.
  */
-public class SettingActivityThirdClickListener extends DebouncingOnClickListener {
+public class SettingLogoutClickListener extends DebouncingOnClickListener {
     public final SettingActivity_ViewBinding binding;
     public final SettingActivity activity;
 
-    public SettingActivityThirdClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    public SettingLogoutClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

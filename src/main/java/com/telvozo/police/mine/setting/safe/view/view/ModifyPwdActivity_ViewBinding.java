@@ -11,11 +11,11 @@ import butterknife.internal.Utils;
 
 import com.telvozo.police.common.base.BaseAppActivity_ViewBinding;
 
-import app.safe.listener.ModifyPwdFirstClickListener;
-import app.safe.listener.ModifyPwdSecondClickListener;
-import app.safe.listener.ModifyPwdThirdClickListener;
-import app.safe.listener.ModifyPwdFourthClickListener;
-import app.safe.listener.ModifyPwdFifthClickListener;
+import app.safe.listener.ModifyPwdOldEyeClickListener;
+import app.safe.listener.ModifyPwdNewEyeClickListener;
+import app.safe.listener.ModifyPwdConfirmEyeClickListener;
+import app.safe.listener.ModifyPwdSubmitClickListener;
+import app.safe.listener.ModifyPwdForgetClickListener;
 
 /**
  * Binds the ModifyPwdActivity views and sends clicks to onViewClicked through one listener object
@@ -46,15 +46,15 @@ public class ModifyPwdActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     View view = Utils.findRequiredView(source, 2131230884, "field 'mImgOldPwdEye' and method 'onViewClicked'");
     target.mImgOldPwdEye = Utils.castView(view, 2131230884, "field 'mImgOldPwdEye'", ImageView.class);
     oldPwdEyeView = view;
-    view.setOnClickListener(new ModifyPwdFirstClickListener(this, target));
+    view.setOnClickListener(new ModifyPwdOldEyeClickListener(this, target));
     view = Utils.findRequiredView(source, 2131230882, "field 'mImgNewPwdEye' and method 'onViewClicked'");
     target.mImgNewPwdEye = Utils.castView(view, 2131230882, "field 'mImgNewPwdEye'", ImageView.class);
     newPwdEyeView = view;
-    view.setOnClickListener(new ModifyPwdSecondClickListener(this, target));
+    view.setOnClickListener(new ModifyPwdNewEyeClickListener(this, target));
     view = Utils.findRequiredView(source, 2131230878, "field 'mImgConfirmPwdEye' and method 'onViewClicked'");
     target.mImgConfirmPwdEye = Utils.castView(view, 2131230878, "field 'mImgConfirmPwdEye'", ImageView.class);
     confirmPwdEyeView = view;
-    view.setOnClickListener(new ModifyPwdThirdClickListener(this, target));
+    view.setOnClickListener(new ModifyPwdConfirmEyeClickListener(this, target));
     target.mEdtOldPwd = Utils.findRequiredViewAsType(source, 2131230828, "field 'mEdtOldPwd'", EditText.class);
     target.mEdtNewPwd = Utils.findRequiredViewAsType(source, 2131230827, "field 'mEdtNewPwd'", EditText.class);
     target.mEdtConfirmPwd = Utils.findRequiredViewAsType(source, 2131230825, "field 'mEdtConfirmPwd'", EditText.class);
@@ -62,12 +62,12 @@ public class ModifyPwdActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     view = Utils.findRequiredView(source, 2131230784, "field 'mBtnModify' and method 'onViewClicked'");
     target.mBtnModify = Utils.castView(view, 2131230784, "field 'mBtnModify'", Button.class);
     modifyButtonView = view;
-    view.setOnClickListener(new ModifyPwdFourthClickListener(this, target));
+    view.setOnClickListener(new ModifyPwdSubmitClickListener(this, target));
     // This view has no field on the activity. It is looked up only to attach the listener, and
     // logoutView is the only reference kept.
     view = Utils.findRequiredView(source, 2131231144, "method 'onViewClicked'");
     logoutView = view;
-    view.setOnClickListener(new ModifyPwdFifthClickListener(this, target));
+    view.setOnClickListener(new ModifyPwdForgetClickListener(this, target));
   }
 
   @Override

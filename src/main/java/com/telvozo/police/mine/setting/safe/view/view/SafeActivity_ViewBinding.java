@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import com.telvozo.police.common.base.BaseAppActivity_ViewBinding;
 
-import app.safe.listener.SafeActivityFirstClickListener;
-import app.safe.listener.SafeActivitySecondClickListener;
+import app.safe.listener.SafeModifyPwdClickListener;
+import app.safe.listener.SafeTerminalClickListener;
 
 /**
  * Binds three SafeActivity fields and attaches click listeners to the two row views, which have no
@@ -35,10 +35,10 @@ public class SafeActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     target.mViewTitleTopBar = Utils.findRequiredView(source, 2131231218, "field 'mViewTitleTopBar'");
     View view = Utils.findRequiredView(source, 2131231132, "method 'onViewClicked'");
     modifyPwdView = view;
-    view.setOnClickListener(new SafeActivityFirstClickListener(this, target));
+    view.setOnClickListener(new SafeModifyPwdClickListener(this, target));
     view = Utils.findRequiredView(source, 2131231147, "method 'onViewClicked'");
     terminalView = view;
-    view.setOnClickListener(new SafeActivitySecondClickListener(this, target));
+    view.setOnClickListener(new SafeTerminalClickListener(this, target));
   }
 
   @Override

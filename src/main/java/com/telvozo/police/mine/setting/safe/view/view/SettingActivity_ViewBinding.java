@@ -9,9 +9,9 @@ import butterknife.internal.Utils;
 
 import com.telvozo.police.common.base.BaseAppActivity_ViewBinding;
 
-import app.safe.listener.SettingActivityFirstClickListener;
-import app.safe.listener.SettingActivitySecondClickListener;
-import app.safe.listener.SettingActivityThirdClickListener;
+import app.safe.listener.SettingAccountSafeClickListener;
+import app.safe.listener.SettingAboutClickListener;
+import app.safe.listener.SettingLogoutClickListener;
 
 /**
  * Binds the SettingActivity views. The three clickable ones are kept in fields so unbind can
@@ -36,16 +36,16 @@ public class SettingActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         View view = Utils.findRequiredView(source, 2131231132, "field 'mTvAccountSafe' and method 'onViewClicked'");
         target.mTvAccountSafe = Utils.castView(view, 2131231132, "field 'mTvAccountSafe'", TextView.class);
         accountSafeView = view;
-        view.setOnClickListener(new SettingActivityFirstClickListener(this, target));
+        view.setOnClickListener(new SettingAccountSafeClickListener(this, target));
         target.mTvVersion = Utils.findRequiredViewAsType(source, 2131231205, "field 'mTvVersion'", TextView.class);
         view = Utils.findRequiredView(source, 2131230905, "field 'mLayoutAbout' and method 'onViewClicked'");
         target.mLayoutAbout = Utils.castView(view, 2131230905, "field 'mLayoutAbout'", RelativeLayout.class);
         aboutView = view;
-        view.setOnClickListener(new SettingActivitySecondClickListener(this, target));
+        view.setOnClickListener(new SettingAboutClickListener(this, target));
         view = Utils.findRequiredView(source, 2131231149, "field 'mTvLogout' and method 'onViewClicked'");
         target.mTvLogout = Utils.castView(view, 2131231149, "field 'mTvLogout'", TextView.class);
         logoutView = view;
-        view.setOnClickListener(new SettingActivityThirdClickListener(this, target));
+        view.setOnClickListener(new SettingLogoutClickListener(this, target));
         target.mViewTitleTopBar = Utils.findRequiredView(source, 2131231218, "field 'mViewTitleTopBar'");
     }
 
