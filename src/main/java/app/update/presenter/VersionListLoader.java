@@ -8,9 +8,9 @@ import com.telvozo.police.mine.setting.about.bean.Version;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.mine.contract.ConfigPresenter;
-import app.mine.contract.ConfigView;
-import app.mine.model.ConfigModel;
+import app.mine.contract.VersionListPresenter;
+import app.mine.contract.VersionListView;
+import app.mine.model.VersionListModel;
 import common.base.BasePresenter;
 
 import io.reactivex.Observer;
@@ -20,10 +20,10 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VersionListLoader extends BasePresenter implements ConfigPresenter {
+public class VersionListLoader extends BasePresenter implements VersionListPresenter {
 
-    public ConfigView configView;
-    public ConfigModel model = new ConfigModel();
+    public VersionListView configView;
+    public VersionListModel model = new VersionListModel();
     public List<Version> versions = new ArrayList<>();
 
     @Override
@@ -32,7 +32,7 @@ public class VersionListLoader extends BasePresenter implements ConfigPresenter 
     }
 
     public void loadVersions() {
-        model.loadConfig().observeOn(AndroidSchedulers.mainThread())
+        model.requestVersionList().observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new VersionListSubscriber());
     }
@@ -42,7 +42,7 @@ public class VersionListLoader extends BasePresenter implements ConfigPresenter 
     }
 
     @Override
-    public void attachView(ConfigView view) {
+    public void attachView(VersionListView view) {
         configView = view;
     }
 
@@ -58,7 +58,7 @@ public class VersionListLoader extends BasePresenter implements ConfigPresenter 
                 String json = JSON.toJSONString(response.getParams());
                 List<Version> versionList = JSON.parseArray(json, Version.class);
                 versions.addAll(versionList);
-                configView.showConfig();
+                configView.showVersions();
             }
         }
 

@@ -14,15 +14,15 @@ import com.telvozo.police.R;
 import com.telvozo.police.common.base.BaseAppActivity;
 
 import app.util.AuthNavigator;
-import app.mine.contract.ConfigView;
+import app.mine.contract.VersionListView;
 import app.update.presenter.VersionListLoader;
 import app.mine.about.adapter.VersionAdapter;
 
 /**
- * Version history screen. showConfig refreshes the adapter without passing it new data, so the
+ * Version history screen. showVersions refreshes the adapter without passing it new data, so the
  * list from presenter.getVersions() is expected to change in place.
  */
-public class NewFunctionActivity extends BaseAppActivity<VersionListLoader> implements ConfigView {
+public class NewFunctionActivity extends BaseAppActivity<VersionListLoader> implements VersionListView {
 
     @BindView(R.id.rcy_version)
     public RecyclerView mRcyVersion;//版本列表
@@ -47,7 +47,7 @@ public class NewFunctionActivity extends BaseAppActivity<VersionListLoader> impl
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // initView runs before loadVersions, so versionAdapter exists before any showConfig call.
+        // initView runs before loadVersions, so versionAdapter exists before any showVersions call.
         initView();
         presenter.loadVersions();
     }
@@ -75,7 +75,7 @@ public class NewFunctionActivity extends BaseAppActivity<VersionListLoader> impl
     }
 
     @Override
-    public void showConfig() {// 刷新版本列表
+    public void showVersions() {// 刷新版本列表
         // Only redraws the list. The adapter keeps the same data list.
         versionAdapter.notifyDataSetChanged();
     }

@@ -2,10 +2,10 @@ package app.mine.contract;
 
 import lib.common.core.base.MessageView;
 
-public interface ConfigView extends MessageView {
+public interface VersionListView extends MessageView {
 
     /**
      * Takes no arguments, so the view gets no config data.
      */
-    void showConfig();
+    void showVersions();
 }

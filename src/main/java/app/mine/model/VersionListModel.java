@@ -5,18 +5,18 @@ import com.telvozo.police.common.http.bean.BaseResponse;
 import io.reactivex.Observable;
 
 import common.base.BaseModel;
-import app.mine.contract.ConfigContract;
+import app.mine.contract.VersionListContract;
 import app.net.SequenceCounter;
 
-public class ConfigModel extends BaseModel implements ConfigContract {
-    public ConfigModel() {
+public class VersionListModel extends BaseModel implements VersionListContract {
+    public VersionListModel() {
     }
 
     /**
      * Returns a BaseResponse with no type parameter. The sequence number is drawn when this method
      * is called.
      */
-    public Observable<BaseResponse> loadConfig() {
+    public Observable<BaseResponse> requestVersionList() {
         int sequenceNumber = SequenceCounter.getInstance().nextValue();
         return service.getHistoryVersions(sequenceNumber);
     }
