@@ -6,18 +6,18 @@ import com.telvozo.police.common.http.bean.BaseResponse;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.mine.contract.LogoutPresenter;
-import app.mine.contract.LogoutView;
-import app.mine.model.SettingsModel;
+import app.mine.contract.DownloadQrCodePresenter;
+import app.mine.contract.DownloadQrCodeView;
+import app.mine.model.DownloadQrCodeModel;
 import common.base.BasePresenter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-public class NoticeLoader extends BasePresenter implements LogoutPresenter {
-    public LogoutView logoutView;
-    public SettingsModel model = new SettingsModel();
+public class NoticeLoader extends BasePresenter implements DownloadQrCodePresenter {
+    public DownloadQrCodeView logoutView;
+    public DownloadQrCodeModel model = new DownloadQrCodeModel();
 
     @Override
     public void detachView() {
@@ -25,14 +25,14 @@ public class NoticeLoader extends BasePresenter implements LogoutPresenter {
     }
 
     public void loadNotice() {
-        model.loadSettings()
+        model.requestDownloadPageUrl()
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new NoticeSubscriber());
     }
 
     @Override
-    public void attachView(LogoutView view) {
+    public void attachView(DownloadQrCodeView view) {
         logoutView = view;
     }
 
@@ -45,7 +45,7 @@ public class NoticeLoader extends BasePresenter implements LogoutPresenter {
         @Override
         public void onNext(BaseResponse<String> response) {
             if (response.isOk()) {
-                logoutView.showLogoutResult();
+                logoutView.showQrCode();
             }
         }
 

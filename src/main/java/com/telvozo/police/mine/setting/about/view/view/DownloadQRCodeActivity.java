@@ -18,7 +18,7 @@ import app.util.AuthNavigator;
 import app.util.LogUtils;
 import app.config.AppPrefs;
 import app.qrcode.QrCodeGenerator;
-import app.mine.contract.LogoutView;
+import app.mine.contract.DownloadQrCodeView;
 import app.update.presenter.NoticeLoader;
 import app.mine.about.listener.QrCodePreDrawListener;
 
@@ -26,7 +26,7 @@ import app.mine.about.listener.QrCodePreDrawListener;
  * Shows a QR code for the download address stored in AppPrefs. The code is drawn again only when
  * that address changes.
  */
-public class DownloadQRCodeActivity extends BaseAppActivity<NoticeLoader> implements LogoutView {
+public class DownloadQRCodeActivity extends BaseAppActivity<NoticeLoader> implements DownloadQrCodeView {
 
   @BindView(R.id.tv_title)
   public TextView mTvTitle;
@@ -64,7 +64,7 @@ public class DownloadQRCodeActivity extends BaseAppActivity<NoticeLoader> implem
     mTvTitle.setText(R.string.title_activity_download_qrcode);
     mIvQrcode.getViewTreeObserver().addOnPreDrawListener(new QrCodePreDrawListener(DownloadQRCodeActivity.this));
     // 更新二维码
-    showLogoutResult();
+    showQrCode();
     presenter.loadNotice();
   }
 
@@ -80,7 +80,7 @@ public class DownloadQRCodeActivity extends BaseAppActivity<NoticeLoader> implem
   }
 
   @Override
-  public void showLogoutResult() {// 更新二维码
+  public void showQrCode() {// 更新二维码
     String downLoadQrUrl = AppPrefs.getDownloadQrcodeUrl();
     // An empty address, or the address already shown, leaves the current bitmap in place.
     if (TextUtils.isEmpty(downLoadQrUrl) || downLoadQrUrl.equals(downloadUrl)) {

@@ -7,13 +7,13 @@ import com.telvozo.police.common.http.bean.BaseResponse;
 import app.config.AppPrefs;
 
 /**
- * Attached by SettingsModel.loadSettings. A failed or empty response leaves the stored URL as it
- * was, so the last good value is kept.
+ * Attached by DownloadQrCodeModel.requestDownloadPageUrl. A failed or empty response leaves the
+ * stored URL as it was, so the last good value is kept.
  */
-public class SettingsSaveConsumer implements io.reactivex.functions.Consumer<BaseResponse<String>> {
-    public final SettingsModel model;
+public class DownloadUrlSaveConsumer implements io.reactivex.functions.Consumer<BaseResponse<String>> {
+    public final DownloadQrCodeModel model;
 
-    public SettingsSaveConsumer(SettingsModel model) {
+    public DownloadUrlSaveConsumer(DownloadQrCodeModel model) {
         this.model = model;
     }
 

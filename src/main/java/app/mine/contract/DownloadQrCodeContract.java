@@ -1,0 +1,7 @@
+package app.mine.contract;
+
+/**
+ * Empty. DownloadQrCodeModel implements it only as a type marker.
+ */
+public interface DownloadQrCodeContract {
+}
