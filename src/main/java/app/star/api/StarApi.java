@@ -4,14 +4,14 @@ import com.telvozo.police.common.http.bean.BaseResponse;
 import com.telvozo.police.mine.star.bean.GetStarListRequestParam;
 
 import common.base.BaseModel;
-import app.safe.contract.SafeContract;
+import app.star.contract.StarContract;
 
 import io.reactivex.Observable;
 
 /**
  * 收藏API
  */
-public class StarApi extends BaseModel implements SafeContract {
+public class StarApi extends BaseModel implements StarContract {
 
     /**
      * 从reId开始加载一页收藏（type 2）

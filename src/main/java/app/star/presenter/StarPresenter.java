@@ -7,8 +7,8 @@ import app.net.SequenceCounter;
 import app.db.StarDao;
 import app.home.model.AlarmDetailRepository;
 import app.star.api.StarApi;
-import app.safe.contract.SafePresenter;
-import app.safe.contract.SafeView;
+import app.star.contract.StarMvpPresenter;
+import app.star.contract.StarView;
 import app.util.LogUtils;
 
 import com.telvozo.police.R;
@@ -30,9 +30,9 @@ import java.util.List;
 /**
  * 收藏Presenter
  */
-public class StarPresenter extends BasePresenter implements SafePresenter {
+public class StarPresenter extends BasePresenter implements StarMvpPresenter {
 
-    public SafeView starView;
+    public StarView starView;
 
 
     public boolean firstLoad = true;
@@ -65,7 +65,7 @@ public class StarPresenter extends BasePresenter implements SafePresenter {
     }
 
     @Override
-    public void attachView(SafeView v) {
+    public void attachView(StarView v) {
         starView = v;
     }
 
@@ -155,9 +155,9 @@ public class StarPresenter extends BasePresenter implements SafePresenter {
             if(baseResponse.isOk()) {
                 StarDao.getInstance().deleteStarsByIds(starIds);
                 starView.showToast(R.string.message_save_success);
-                starView.setSmsEnabled(true);
+                starView.onDeleteResult(true);
             } else {
-                starView.setSmsEnabled(false);
+                starView.onDeleteResult(false);
                 handleErrorCode(starView, baseResponse.getResult(), baseResponse.getMessage());
             }
         }
@@ -165,7 +165,7 @@ public class StarPresenter extends BasePresenter implements SafePresenter {
         public void onError(Throwable e) {
             starView.hideLoading();
             // As a refused delete: the rows stay and the single-row choice is reset.
-            starView.setSmsEnabled(false);
+            starView.onDeleteResult(false);
             starView.showToast(R.string.http_error);
         }
 
@@ -186,7 +186,7 @@ public class StarPresenter extends BasePresenter implements SafePresenter {
             if(baseResponse.isOk()){
                 if(pendingRetry) {
                     pendingRetry = false;
-                    starView.setAlarmEnabled(true);
+                    starView.setLoadMoreEnabled(true);
                 }
                 List<Star> starList = JSON.parseArray(JSON.toJSONString(baseResponse.getParams()), Star.class);
                 // A reply without params is an empty page.
@@ -212,9 +212,9 @@ public class StarPresenter extends BasePresenter implements SafePresenter {
                 // page held at least 20 items.
                 if(baseResponse.getSeq() == headSeq){
                     StarDao.getInstance().saveStars(starList);
-                    starView.setPushEnabled(true);
+                    starView.finishRefresh(true);
                 }else if(baseResponse.getSeq() == tailSeq) {
-                    starView.setAlarmEnabled(starList.size() >= 20);
+                    starView.setLoadMoreEnabled(starList.size() >= 20);
                 }
             }
         }
@@ -224,8 +224,8 @@ public class StarPresenter extends BasePresenter implements SafePresenter {
             // Any failure disables both pull and load-more. pendingRetry makes the next successful
             // reply re-enable load-more.
             pendingRetry = true;
-            starView.setAlarmEnabled(false);
-            starView.setPushEnabled(false);
+            starView.setLoadMoreEnabled(false);
+            starView.finishRefresh(false);
         }
 
         public void onComplete() {}

@@ -25,7 +25,7 @@ import core.bus.EventBus;
 import app.util.AuthNavigator;
 import app.db.StarDao;
 import app.state.StreamState;
-import app.safe.contract.SafeView;
+import app.star.contract.StarView;
 import app.star.presenter.StarPresenter;
 import app.star.listener.DeleteConfirmListener;
 import app.star.listener.StarItemChildClickListener;
@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * 收藏历史
  */
-public class StarActivity extends BaseAppActivity<StarPresenter> implements SafeView {
+public class StarActivity extends BaseAppActivity<StarPresenter> implements StarView {
     @BindView(R.id.tv_title)
     public TextView mTvTitle;
     @BindView(R.id.iv_title_right)
@@ -119,8 +119,8 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Safe
      * pages.
      */
     @Override
-    public void setAlarmEnabled(boolean add) {
-        if (add) {
+    public void setLoadMoreEnabled(boolean enabled) {
+        if (enabled) {
             starAdapter.loadMoreComplete();
         } else {
             starAdapter.loadMoreEnd();
@@ -133,8 +133,8 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Safe
      * highlight is cleared, so selectedPosition must then be a valid index.
      */
     @Override
-    public void setSmsEnabled(boolean insert) {
-        if (insert) {
+    public void onDeleteResult(boolean success) {
+        if (success) {
             if (selectedPosition != -1) {
                 presenter.getStars().remove(selectedPosition);
                 starAdapter.notifyDataSetChanged();
@@ -153,10 +153,10 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Safe
     }
 
     @Override
-    public void setPushEnabled(boolean isInsert) {
+    public void finishRefresh(boolean success) {
         // The refresh spinner stops and the empty hint is re-evaluated whether or not anything was
         // added.
-        if (isInsert) {
+        if (success) {
             starAdapter.loadMoreComplete();
         }
         mSrlRecord.setRefreshing(false);

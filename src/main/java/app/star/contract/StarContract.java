@@ -1,7 +1,7 @@
-package app.safe.contract;
+package app.star.contract;
 
 /**
  * Empty holder. The view and presenter contracts are separate top-level interfaces here.
  */
-public interface SafeContract {
+public interface StarContract {
 }
