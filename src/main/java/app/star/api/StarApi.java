@@ -16,14 +16,14 @@ public class StarApi extends BaseModel implements StarContract {
     /**
      * 从reId开始加载一页收藏（type 2）
      */
-    public Observable<BaseResponse> loadStarPage(int seq, long reId){
+    public Observable<BaseResponse> loadOlderStars(int seq, long reId){
         return requestStarList(seq, reId, 100, 2);
     }
 
     /**
      * 加载最新的收藏（type 1）
      */
-    public Observable<BaseResponse> loadStarHistory(int seq, long reId){
+    public Observable<BaseResponse> loadLatestStars(int seq, long reId){
         return requestStarList(seq, reId, 100, 1);
     }
 

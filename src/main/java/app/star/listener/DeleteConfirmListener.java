@@ -19,7 +19,7 @@ public class DeleteConfirmListener implements ConfirmDialog.OnDialogActionListen
     @Override
     public void onConfirm() {
         // The presenter reads the ids to delete back through getSelectedIds.
-        this.activity.presenter.saveStarIds();
+        this.activity.presenter.deleteSelectedStars();
         this.dialog.dismiss();
     }
 

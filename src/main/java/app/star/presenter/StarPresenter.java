@@ -77,9 +77,9 @@ public class StarPresenter extends BasePresenter implements StarMvpPresenter {
     /**
      * 删除收藏提交服务端
      */
-    public void saveStarIds(){
-        // Kept in a field because SaveIdsObserver deletes exactly these ids locally on success. An
-        // empty selection sends nothing.
+    public void deleteSelectedStars(){
+        // Kept in a field because DeleteStarsObserver deletes exactly these ids locally on
+        // success. An empty selection sends nothing.
         starIds = starView.getSelectedIds();
         if(starIds.size() == 0){
             return;
@@ -89,7 +89,7 @@ public class StarPresenter extends BasePresenter implements StarMvpPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view,
                         Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new SaveIdsObserver());
+                .subscribe(new DeleteStarsObserver());
     }
 
     /**
@@ -121,7 +121,7 @@ public class StarPresenter extends BasePresenter implements StarMvpPresenter {
      */
     public void loadOlderStars() {
         tailSeq = SequenceCounter.getInstance().nextValue();
-        starApi.loadStarPage(tailSeq, oldId)
+        starApi.loadOlderStars(tailSeq, oldId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view,
                         Lifecycle.Event.ON_DESTROY)))
@@ -139,14 +139,14 @@ public class StarPresenter extends BasePresenter implements StarMvpPresenter {
         }
         headSeq = SequenceCounter.getInstance().nextValue();
         // start is always 0 here. A matching reply replaces the whole list.
-        starApi.loadStarHistory(headSeq, 0)
+        starApi.loadLatestStars(headSeq, 0)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view,
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new StarPageObserver());
     }
 
-    class SaveIdsObserver implements Observer<BaseResponse> {
+    class DeleteStarsObserver implements Observer<BaseResponse> {
 
         public void onSubscribe(Disposable d) {}
 
