@@ -1,10 +1,10 @@
 package app.version.presenter;
 
-import app.state.UnusedModelD;
+import app.state.PushTokenEvent;
 
 import io.reactivex.functions.Consumer;
 
-public class PushReportConsumer implements Consumer<UnusedModelD> {
+public class PushReportConsumer implements Consumer<PushTokenEvent> {
     public final VersionPresenterImpl presenter;
 
     public PushReportConsumer(VersionPresenterImpl versionPresenter) {
@@ -12,7 +12,7 @@ public class PushReportConsumer implements Consumer<UnusedModelD> {
     }
 
     @Override
-    public void accept(UnusedModelD unusedModelD) throws Exception {
+    public void accept(PushTokenEvent pushTokenEvent) throws Exception {
         // Re-runs token reporting, which returns early when no token is set or no one is logged
         // in.
         presenter.reportPushBrands();

@@ -21,7 +21,7 @@ import app.push.handler.PushManager;
 import app.state.DuplicateLoginEvent;
 import app.state.InvalidTokenEvent;
 import app.state.TokenExpiredEvent;
-import app.state.UnusedModelD;
+import app.state.PushTokenEvent;
 import app.storage.StoragePaths;
 import app.update.download.DownloadTask;
 import app.util.AppUtils;
@@ -156,7 +156,7 @@ public class VersionPresenterImpl extends BasePresenter implements VersionPresen
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
                 .subscribe(new VersionDismissConsumer(this));
-        bus.toObservable(UnusedModelD.class)
+        bus.toObservable(PushTokenEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
                 .subscribe(new PushReportConsumer(this));

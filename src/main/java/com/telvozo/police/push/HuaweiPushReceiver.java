@@ -8,7 +8,7 @@ import com.huawei.hms.support.api.push.PushReceiver;
 import java.nio.charset.StandardCharsets;
 
 import app.push.handler.PushManager;
-import app.state.UnusedModelD;
+import app.state.PushTokenEvent;
 import core.bus.EventBus;
 
 /**
@@ -22,7 +22,7 @@ public class HuaweiPushReceiver extends PushReceiver {
     @Override
     public void onToken(Context context, String token, Bundle extras) {
         PushManager.getInstance().setHuaweiToken(token);
-        EventBus.getInstance().post(new UnusedModelD());
+        EventBus.getInstance().post(new PushTokenEvent());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.telvozo.police.push;
 import android.content.Context;
 
 import app.push.handler.PushManager;
-import app.state.UnusedModelD;
+import app.state.PushTokenEvent;
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 import core.bus.EventBus;
@@ -19,7 +19,7 @@ public class JPushReceiver extends JPushMessageReceiver {
     @Override
     public void onRegister(Context context, String registrationId) {
         PushManager.getInstance().setJiguangToken(registrationId);
-        EventBus.getInstance().post(new UnusedModelD());
+        EventBus.getInstance().post(new PushTokenEvent());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.push.client.sdk.PushMessage;
 import app.push.client.sdk.PushMessageReceiver;
 import app.push.handler.PushManager;
-import app.state.UnusedModelD;
+import app.state.PushTokenEvent;
 import core.bus.EventBus;
 
 /**
@@ -19,7 +19,7 @@ public class XiaomiPushReceiver extends PushMessageReceiver {
     @Override
     public void onReceiveRegisterResult(Context context, String regId) {
         PushManager.getInstance().setXiaomiToken(regId);
-        EventBus.getInstance().post(new UnusedModelD());
+        EventBus.getInstance().post(new PushTokenEvent());
     }
 
     @Override

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 
 import app.push.handler.PushManager;
-import app.state.UnusedModelD;
+import app.state.PushTokenEvent;
 import cn.jpush.android.api.JPushInterface;
 import core.bus.EventBus;
 import io.reactivex.observers.TestObserver;
@@ -57,7 +57,7 @@ public class PushTokenTest {
 
     @Test
     public void tokensArriveAndAreReportedForTheLoggedInUser() {
-        TestObserver<UnusedModelD> tokenEvents = EventBus.getInstance().toObservable(UnusedModelD.class).test();
+        TestObserver<PushTokenEvent> tokenEvents = EventBus.getInstance().toObservable(PushTokenEvent.class).test();
         SessionSupport.logIn(stub, "13800000001");
         Robolectric.buildActivity(MainActivity.class).setup();
 
