@@ -29,7 +29,7 @@ import app.star.contract.StarView;
 import app.star.presenter.StarPresenter;
 import app.star.listener.DeleteConfirmListener;
 import app.star.listener.StarItemChildClickListener;
-import app.star.listener.StarItemClickListener;
+import app.star.listener.StarItemLongClickListener;
 import app.star.listener.StarRecordClickListener;
 import app.star.listener.StarLoadMoreListener;
 import app.star.listener.StarRefreshListener;
@@ -95,7 +95,7 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Star
 
         starAdapter.setOnLoadMoreListener(new StarLoadMoreListener(this));
         starAdapter.setOnItemChildClickListener(new StarItemChildClickListener(this));
-        starAdapter.setOnItemLongClickListener(new StarItemClickListener(this));
+        starAdapter.setOnItemLongClickListener(new StarItemLongClickListener(this));
         starAdapter.setOnItemClickListener(new StarRecordClickListener(this));
 
 

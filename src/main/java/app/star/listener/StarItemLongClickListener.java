@@ -5,10 +5,10 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telvozo.police.mine.star.view.view.StarActivity;
 
-public class StarItemClickListener implements BaseQuickAdapter.OnItemLongClickListener {
+public class StarItemLongClickListener implements BaseQuickAdapter.OnItemLongClickListener {
     public final StarActivity activity;
 
-    public StarItemClickListener(StarActivity activity) {
+    public StarItemLongClickListener(StarActivity activity) {
         this.activity = activity;
     }
 
