@@ -8,7 +8,7 @@ import android.arch.lifecycle.Lifecycle;
 import app.home.contract.ComboboxPresenter;
 import app.home.contract.DealAlarmView;
 import app.home.model.AlarmDealRepository;
-import app.state.StreamState;
+import app.state.RecordChangeEvent;
 import core.bus.EventBus;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -117,11 +117,11 @@ public class ComboboxPresenterImpl extends DetailPresenter<DealAlarmView, AlarmD
             view.dismissLoading();
             if (response.isOk()) {
                 view.onDealResult(true, reportRuleType);
-                StreamState streamState = new StreamState();
-                streamState.setTimestamp(recordId);
-                streamState.setPosition(1);
-                streamState.setCount(reportRuleType);
-                EventBus.getInstance().post(streamState);
+                RecordChangeEvent recordChange = new RecordChangeEvent();
+                recordChange.setReId(recordId);
+                recordChange.setDealStatus(1);
+                recordChange.setDealResult(reportRuleType);
+                EventBus.getInstance().post(recordChange);
                 // Refetches the detail; DetailLoadObserver then posts the record id on the bus.
                 reload();
             } else {

@@ -1,14 +1,13 @@
 package app.home.presenter;
 
-import app.state.SyncInfo;
+import app.state.NewRecordClickEvent;
 import io.reactivex.functions.Consumer;
 
 /**
- * SyncInfo carries the record id in timestamp and the record type in count; the view is
- * retargeted, then reloaded, when the record is of the kind it shows (type 0 an alarm, any other
- * a rent record).
+ * The event carries the record id and the record type; the view is retargeted, then reloaded,
+ * when the record is of the kind it shows (type 0 an alarm, any other a rent record).
  */
-public class DealResultConsumer implements Consumer<SyncInfo> {
+public class DealResultConsumer implements Consumer<NewRecordClickEvent> {
 
     public final DetailPresenter presenter;
 
@@ -17,12 +16,12 @@ public class DealResultConsumer implements Consumer<SyncInfo> {
     }
 
     @Override
-    public void accept(SyncInfo streamState) throws Exception {
-        if ((streamState.getCount() == 0) != (presenter.view.getRecordType() == 0)) {
+    public void accept(NewRecordClickEvent event) throws Exception {
+        if ((event.getRecordType() == 0) != (presenter.view.getRecordType() == 0)) {
             return;
         }
-        presenter.view.setRecordId(streamState.getTimestamp());
-        presenter.view.setRecordType(streamState.getCount());
+        presenter.view.setRecordId(event.getRecordId());
+        presenter.view.setRecordType(event.getRecordType());
         presenter.reload();
     }
 

@@ -10,8 +10,8 @@ import app.db.StarDao;
 import app.home.contract.DetailMvpPresenter;
 import app.home.contract.DetailView;
 import app.home.model.AlarmDetailRepository;
-import app.state.StreamState;
-import app.state.SyncInfo;
+import app.state.RecordChangeEvent;
+import app.state.NewRecordClickEvent;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import common.base.BasePresenter;
@@ -44,8 +44,8 @@ public abstract class DetailPresenter<V extends DetailView, M extends AlarmDetai
     @Override
     public void onStart() {
         super.onStart();
-        // Listens for SyncInfo events until ON_DESTROY and reloads the detail for each one.
-        EventBus.getInstance().toObservable(SyncInfo.class)
+        // Listens for new-record clicks until ON_DESTROY and reloads the detail for each one.
+        EventBus.getInstance().toObservable(NewRecordClickEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new DealResultConsumer(DetailPresenter.this));
@@ -114,9 +114,9 @@ public abstract class DetailPresenter<V extends DetailView, M extends AlarmDetai
                     DetailPresenter.this.view.showDetail(true, null, rent);
                 }
                 // Posted only after a successful load, carrying just the loaded id.
-                StreamState streamState = new StreamState();
-                streamState.setTimestamp(recordId);
-                EventBus.getInstance().post(streamState);
+                RecordChangeEvent recordChange = new RecordChangeEvent();
+                recordChange.setReId(recordId);
+                EventBus.getInstance().post(recordChange);
             } else {
                 DetailPresenter.this.view.showDetail(false, null, null);
             }

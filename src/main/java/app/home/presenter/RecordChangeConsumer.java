@@ -5,14 +5,14 @@ import com.telvozo.police.db.bean.Record;
 
 import app.db.RecordDao;
 import app.login.repository.UserSession;
-import app.state.StreamState;
+import app.state.RecordChangeEvent;
 import app.util.LogUtils;
 import io.reactivex.functions.Consumer;
 
 /**
- * Applies StreamState events to the loaded records and the neighbourhood unread counts.
+ * Applies record change events to the loaded records and the neighbourhood unread counts.
  */
-public class RecordChangeConsumer implements Consumer<StreamState> {
+public class RecordChangeConsumer implements Consumer<RecordChangeEvent> {
 
     public final RecordListPresenter2 presenter;
 
@@ -21,20 +21,20 @@ public class RecordChangeConsumer implements Consumer<StreamState> {
     }
 
     @Override
-    public void accept(StreamState streamState) throws Exception {
+    public void accept(RecordChangeEvent recordChange) throws Exception {
         LogUtils.error2(presenter.className, "Receive RecordChange rxBus");
-        LogUtils.error2(presenter.className, "getNewRecord = " + streamState.isEnabled());
-        LogUtils.error2(presenter.className, "getReId = " + streamState.getTimestamp());
-        LogUtils.error2(presenter.className, "getDealStatus = " + streamState.getPosition());
-        LogUtils.error2(presenter.className, "getDealResult = " + streamState.getCount());
+        LogUtils.error2(presenter.className, "getNewRecord = " + recordChange.isNewRecord());
+        LogUtils.error2(presenter.className, "getReId = " + recordChange.getReId());
+        LogUtils.error2(presenter.className, "getDealStatus = " + recordChange.getDealStatus());
+        LogUtils.error2(presenter.className, "getDealResult = " + recordChange.getDealResult());
 
-        // Enabled triggers a full refresh; otherwise the record whose reId equals timestamp is
-        // patched in place.
-        if (streamState.isEnabled()) {
+        // A new record triggers a full refresh; otherwise the record with this reId is patched in
+        // place.
+        if (recordChange.isNewRecord()) {
             presenter.refreshRecords();
         } else {
             for (Record record : presenter.records) {
-                if (record.getReId() == streamState.getTimestamp()) {
+                if (record.getReId() == recordChange.getReId()) {
                     // The neighbourhood unread count drops only while the record is still unread,
                     // so a repeated event does not decrement it twice.
                     if (record.getIsRead() == 0) {
@@ -47,14 +47,14 @@ public class RecordChangeConsumer implements Consumer<StreamState> {
                         }
                     }
                     record.setIsRead(1);
-                    RecordDao.getInstance().markRecordRead(UserSession.getInstance().getUserName(), streamState.getTimestamp());
-                    // Position 1 marks the record dealt, with count as the deal result; any other
-                    // event only marks it read.
-                    if (streamState.getPosition() == 1) {
-                        record.setDealStatus(streamState.getPosition());
-                        record.setDealResult(streamState.getCount());
-                        RecordDao.getInstance().markRecordDealt(UserSession.getInstance().getUserName(), streamState.getTimestamp());
-                        RecordDao.getInstance().updateRecordDealResult(UserSession.getInstance().getUserName(), streamState.getTimestamp(), streamState.getCount());
+                    RecordDao.getInstance().markRecordRead(UserSession.getInstance().getUserName(), recordChange.getReId());
+                    // Deal status 1 marks the record dealt, with its deal result; any other event
+                    // only marks it read.
+                    if (recordChange.getDealStatus() == 1) {
+                        record.setDealStatus(recordChange.getDealStatus());
+                        record.setDealResult(recordChange.getDealResult());
+                        RecordDao.getInstance().markRecordDealt(UserSession.getInstance().getUserName(), recordChange.getReId());
+                        RecordDao.getInstance().updateRecordDealResult(UserSession.getInstance().getUserName(), recordChange.getReId(), recordChange.getDealResult());
                     }
                     presenter.view.setRead(true);
                     presenter.view.setRefreshing(false);

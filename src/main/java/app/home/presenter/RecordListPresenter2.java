@@ -13,7 +13,7 @@ import app.home.contract.RecordView;
 import app.home.model.RecordListRepository;
 import app.net.SequenceCounter;
 import app.state.RecordRefreshEvent;
-import app.state.StreamState;
+import app.state.RecordChangeEvent;
 import app.util.LogUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -154,7 +154,7 @@ public class RecordListPresenter2 extends BasePresenter implements RecordPresent
     public void subscribeEvents() {
         final EventBus bus = EventBus.getDefault();
 
-        bus.observe(StreamState.class)
+        bus.observe(RecordChangeEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new RecordChangeConsumer(this));

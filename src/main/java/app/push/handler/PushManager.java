@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.di.AppServices;
 import app.config.AppPrefs;
 import app.state.RecordRefreshEvent;
-import app.state.StreamState;
+import app.state.RecordChangeEvent;
 import app.net.SequenceCounter;
 import app.notification.DownloadNotifier;
 import push.queue.PushQueue;
@@ -192,9 +192,9 @@ public class PushManager {
         PushBeanNewRecordArg pushBeanNewRecordArg = JSON.parseObject(JSON.toJSONString(info.getArg()), PushBeanNewRecordArg.class);
         DownloadNotifier.getInstance().notifyNewRecord(info.getAlert().getTitle(), info.getAlert().getSubtitle(),
                 pushBeanNewRecordArg.getRecordInfo().getRecordId(), pushBeanNewRecordArg.getRecordInfo().getRecordType());
-        StreamState streamState = new StreamState();
-        streamState.setEnabled(true);
-        EventBus.getInstance().post(streamState);
+        RecordChangeEvent recordChange = new RecordChangeEvent();
+        recordChange.setNewRecord(true);
+        EventBus.getInstance().post(recordChange);
 
         EventBus.getInstance().post(new RecordRefreshEvent());
     }

@@ -19,8 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.state.RecordRefreshEvent;
-import app.state.StreamState;
-import app.state.SyncInfo;
+import app.state.RecordChangeEvent;
+import app.state.NewRecordClickEvent;
 import cn.jpush.android.api.JPushInterface;
 import core.bus.EventBus;
 import io.reactivex.observers.TestObserver;
@@ -49,16 +49,16 @@ public class NewRecordNotificationTest {
 
     @Test
     public void newRecordIsNotifiedRefreshesHomeAndTapOpensItsDetail() {
-        TestObserver<StreamState> states = EventBus.getInstance().toObservable(StreamState.class).test();
+        TestObserver<RecordChangeEvent> states = EventBus.getInstance().toObservable(RecordChangeEvent.class).test();
         TestObserver<RecordRefreshEvent> refreshes = EventBus.getInstance().toObservable(RecordRefreshEvent.class).test();
-        TestObserver<SyncInfo> syncs = EventBus.getInstance().toObservable(SyncInfo.class).test();
+        TestObserver<NewRecordClickEvent> syncs = EventBus.getInstance().toObservable(NewRecordClickEvent.class).test();
         long now = System.currentTimeMillis();
         JPushInterface.deliverMessage(app, push(now, "60", 1004, "New alarm", "Elm Court, gate 2", recordInfo(0, 7001)));
         JPushInterface.deliverMessage(app, push(now + 1, "60", 1004, "New rental", "Oak Yard 3", recordInfo(1, 7002)));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, states.valueCount());
-        assertTrue(states.values().get(0).isEnabled());
+        assertTrue(states.values().get(0).isNewRecord());
         assertEquals(2, refreshes.valueCount());
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
@@ -72,12 +72,12 @@ public class NewRecordNotificationTest {
         assertEquals(AlarmRecordDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(7001L, detail.getLongExtra("BUNDLE_RECORD_ID", -1));
         assertEquals(0, detail.getIntExtra("BUNDLE_RECORD_TYPE", -1));
-        assertEquals(7001L, syncs.values().get(0).getTimestamp());
+        assertEquals(7001L, syncs.values().get(0).getRecordId());
 
         detail = tap(rent);
         assertEquals(RentRecordDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(7002L, detail.getLongExtra("BUNDLE_RECORD_ID", -1));
-        assertEquals(1, syncs.values().get(1).getCount());
+        assertEquals(1, syncs.values().get(1).getRecordType());
         states.dispose();
         refreshes.dispose();
         syncs.dispose();

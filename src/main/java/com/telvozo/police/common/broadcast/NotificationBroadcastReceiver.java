@@ -9,7 +9,7 @@ import com.telvozo.police.home.view.view.RentRecordDetailActivity;
 
 import core.bus.EventBus;
 import app.util.LogUtils;
-import app.state.SyncInfo;
+import app.state.NewRecordClickEvent;
 
 public class NotificationBroadcastReceiver extends BroadcastReceiver {
     public static final String TAG = "NotificationBroadcastReceiver";
@@ -50,12 +50,11 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         LogUtils.error2(TAG, "handleReceiveNewRecordClick()->recordId = " + recordId);
         Intent recordDetailIntent;
 
-        // SyncInfo carries the record id in its timestamp and the record type in its count, and
-        // subscribers must read them that way.
-        SyncInfo syncInfo = new SyncInfo();
-        syncInfo.setTimestamp(recordId);
-        syncInfo.setCount(recordType);
-        EventBus.getDefault().post(syncInfo);
+        // An open detail screen switches to the tapped record.
+        NewRecordClickEvent clickEvent = new NewRecordClickEvent();
+        clickEvent.setRecordId(recordId);
+        clickEvent.setRecordType(recordType);
+        EventBus.getDefault().post(clickEvent);
 
         // Type 0 opens the alarm detail, and every other type opens the rent detail.
         if (recordType == 0) {

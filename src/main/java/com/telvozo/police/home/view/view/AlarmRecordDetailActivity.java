@@ -324,7 +324,7 @@ public class AlarmRecordDetailActivity extends BaseAppActivity<ComboboxPresenter
             // When not yet dealt, the result rows are hidden and the deal input stays. Otherwise
             // the input is hidden.
             if (alarmDTO.getDealStatus() == 0) {
-                // The input may have been hidden for a dealt record shown before (SyncInfo).
+                // The input may have been hidden for a dealt record shown before (notification tap).
                 mLayoutDeal.setVisibility(View.VISIBLE);
                 mLayoutRecordDealStatus.setVisibility(View.GONE);
                 mLayoutRecordDealResult.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ public class AlarmRecordDetailActivity extends BaseAppActivity<ComboboxPresenter
             mLayoutRecordLastAddr.setVisibility(View.GONE);
             mTvTabAddr.setText(R.string.alarm_start_addr);
             if (alarmDTO.getDealStatus() == 0) {
-                // The input may have been hidden for a dealt record shown before (SyncInfo).
+                // The input may have been hidden for a dealt record shown before (notification tap).
                 mLayoutDeal.setVisibility(View.VISIBLE);
                 mLayoutRecordDealStatus.setVisibility(View.GONE);
                 mLayoutRecordDealResult.setVisibility(View.GONE);

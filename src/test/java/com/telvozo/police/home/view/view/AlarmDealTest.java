@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.state.StreamState;
+import app.state.RecordChangeEvent;
 import core.bus.EventBus;
 import io.reactivex.disposables.Disposable;
 
@@ -48,13 +48,13 @@ public class AlarmDealTest {
 
     private ActivityController<AlarmRecordDetailActivity> controller;
     private AlarmRecordDetailActivity detail;
-    private final List<StreamState> posted = new CopyOnWriteArrayList<>();
+    private final List<RecordChangeEvent> posted = new CopyOnWriteArrayList<>();
     private Disposable listening;
 
     @Before
     public void setUp() {
         logIn(stub, "13800000001");
-        listening = EventBus.getInstance().toObservable(StreamState.class).subscribe(posted::add);
+        listening = EventBus.getInstance().toObservable(RecordChangeEvent.class).subscribe(posted::add);
         // An undealt alarm with report rule 0 (reId 1027).
         controller = Robolectric.buildActivity(AlarmRecordDetailActivity.class,
                 fromList(AlarmRecordDetailActivity.class, 50027, 0, 1027)).setup();
@@ -100,9 +100,9 @@ public class AlarmDealTest {
         assertEquals(2000, shadowOf(detail).getResultCode());
         assertEquals(1, result.getIntExtra("BUNDLE_DEALED", 0));
         assertEquals(2, result.getIntExtra("BUNDLE_DEAL_RESULT", 0));
-        StreamState dealt = posted.stream().filter(s -> s.getPosition() == 1).findFirst().get();
-        assertEquals(1027, dealt.getTimestamp());
-        assertEquals(2, dealt.getCount());
+        RecordChangeEvent dealt = posted.stream().filter(s -> s.getDealStatus() == 1).findFirst().get();
+        assertEquals(1027, dealt.getReId());
+        assertEquals(2, dealt.getDealResult());
     }
 
     @Test

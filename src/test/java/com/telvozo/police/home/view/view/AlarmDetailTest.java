@@ -28,8 +28,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-import app.state.StreamState;
-import app.state.SyncInfo;
+import app.state.RecordChangeEvent;
+import app.state.NewRecordClickEvent;
 import cn.jpush.android.api.JPushInterface;
 import core.bus.EventBus;
 import io.reactivex.disposables.Disposable;
@@ -62,13 +62,13 @@ public class AlarmDetailTest {
     public StubServerRule stub = new StubServerRule();
 
     private ActivityController<AlarmRecordDetailActivity> controller;
-    private final List<StreamState> posted = new CopyOnWriteArrayList<>();
+    private final List<RecordChangeEvent> posted = new CopyOnWriteArrayList<>();
     private Disposable listening;
 
     @Before
     public void setUp() {
         logIn(stub, "13800000001");
-        listening = EventBus.getInstance().toObservable(StreamState.class).subscribe(posted::add);
+        listening = EventBus.getInstance().toObservable(RecordChangeEvent.class).subscribe(posted::add);
     }
 
     @After
@@ -116,8 +116,8 @@ public class AlarmDetailTest {
         assertEquals(R.drawable.img_star_normal, imageRes(detail.mIvTitleRight));
         // The home list is told to mark the row (reId 1006) read.
         assertEquals(1, posted.size());
-        assertEquals(1006, posted.get(0).getTimestamp());
-        assertEquals(-1, posted.get(0).getPosition());
+        assertEquals(1006, posted.get(0).getReId());
+        assertEquals(-1, posted.get(0).getDealStatus());
     }
 
     @Test
@@ -180,13 +180,13 @@ public class AlarmDetailTest {
     }
 
     @Test
-    public void openDetailFollowsASyncInfoForAnotherRecord() {
+    public void openDetailFollowsANewRecordClickForAnotherRecord() {
         AlarmRecordDetailActivity detail = open(fromList(AlarmRecordDetailActivity.class, 50006, 0, 1006));
         await(() -> text(detail.mTvPeopleMsg).length() > 0);
 
-        SyncInfo other = new SyncInfo();
-        other.setTimestamp(50041);
-        other.setCount(0);
+        NewRecordClickEvent other = new NewRecordClickEvent();
+        other.setRecordId(50041);
+        other.setRecordType(0);
         EventBus.getInstance().post(other);
 
         await(() -> text(detail.mTvPeopleMsg).equals("Lu Lei/Male/21"));
@@ -195,7 +195,7 @@ public class AlarmDetailTest {
         assertEquals(View.VISIBLE, detail.mLayoutDeal.getVisibility());
         assertEquals(View.GONE, detail.mLayoutRecordDealStatus.getVisibility());
         assertEquals(50041, stub.server.lastCall(DETAIL).body.getJSONObject("params").getIntValue("recordId"));
-        assertEquals(1041, posted.get(posted.size() - 1).getTimestamp());
+        assertEquals(1041, posted.get(posted.size() - 1).getReId());
     }
 
     @Test

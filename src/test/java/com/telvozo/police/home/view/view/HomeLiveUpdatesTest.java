@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.db.RecordDao;
 import app.state.RecordRefreshEvent;
-import app.state.StreamState;
+import app.state.RecordChangeEvent;
 import core.bus.EventBus;
 
 import static com.telvozo.police.support.HomeSupport.account;
@@ -52,7 +52,7 @@ public class HomeLiveUpdatesTest {
     }
 
     @Test
-    public void streamStateMarksReadOrDealtAndRefreshEventReloadsTheNeighbourhoods() {
+    public void recordChangeEventMarksReadOrDealtAndRefreshEventReloadsTheNeighbourhoods() {
         logIn(stub, "13800000001");
         HomeFragment home = openHome(stub, 20);
         await(() -> RecordDao.getInstance().isSyncFinished() && RecordDao.getInstance().findRecords().size() == 20);
@@ -60,8 +60,8 @@ public class HomeLiveUpdatesTest {
         assertTrue(shown(row(home.mRcyRecord, 0), R.id.tv_unread_num));
 
         // Record 1045 of Maple Court was opened: read, once only.
-        StreamState read = new StreamState();
-        read.setTimestamp(1045);
+        RecordChangeEvent read = new RecordChangeEvent();
+        read.setReId(1045);
         post(read);
         post(read);
         assertFalse(shown(row(home.mRcyRecord, 0), R.id.tv_unread_num));
@@ -69,10 +69,10 @@ public class HomeLiveUpdatesTest {
         assertEquals(1, stored(1045).getIsRead());
 
         // Alarm 1042 was dealt with result 2.
-        StreamState dealt = new StreamState();
-        dealt.setTimestamp(1042);
-        dealt.setPosition(1);
-        dealt.setCount(2);
+        RecordChangeEvent dealt = new RecordChangeEvent();
+        dealt.setReId(1042);
+        dealt.setDealStatus(1);
+        dealt.setDealResult(2);
         post(dealt);
         assertEquals("Confirmed", text(row(home.mRcyRecord, 3), R.id.tv_status));
         assertEquals(1, stored(1042).getDealStatus());

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-import app.state.StreamState;
+import app.state.RecordChangeEvent;
 import core.bus.EventBus;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -45,13 +45,13 @@ public class RentDetailTest {
     public StubServerRule stub = new StubServerRule();
 
     private ActivityController<RentRecordDetailActivity> controller;
-    private final List<StreamState> posted = new CopyOnWriteArrayList<>();
+    private final List<RecordChangeEvent> posted = new CopyOnWriteArrayList<>();
     private Disposable listening;
 
     @Before
     public void setUp() {
         logIn(stub, "13800000001");
-        listening = EventBus.getInstance().toObservable(StreamState.class).subscribe(posted::add);
+        listening = EventBus.getInstance().toObservable(RecordChangeEvent.class).subscribe(posted::add);
     }
 
     @After
@@ -89,7 +89,7 @@ public class RentDetailTest {
         assertEquals("Lease for one year.", text(detail.mTvRentExplain));
         // 1003 is one of the user's favourites.
         assertEquals(R.drawable.ic_collect_full, imageRes(detail.mIvTitleRight));
-        assertEquals(1003, posted.get(0).getTimestamp());
+        assertEquals(1003, posted.get(0).getReId());
     }
 
     @Test

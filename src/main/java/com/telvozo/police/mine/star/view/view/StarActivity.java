@@ -24,7 +24,7 @@ import com.telvozo.police.db.bean.Star;
 import core.bus.EventBus;
 import app.util.AuthNavigator;
 import app.db.StarDao;
-import app.state.StreamState;
+import app.state.RecordChangeEvent;
 import app.star.contract.StarView;
 import app.star.presenter.StarPresenter;
 import app.star.listener.DeleteConfirmListener;
@@ -181,9 +181,8 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Star
             int dealResult = data.getIntExtra("BUNDLE_DEAL_RESULT", -1);
             int position = data.getIntExtra("BUNDLE_POSITION", -1);
             int deleted = data.getIntExtra("BUNDLE_STAR", -1);
-            // The database row is updated before the in-memory star in each step. The StreamState
-            // then reuses its fields: timestamp holds the reId, position holds dealed and count
-            // holds dealResult.
+            // The database row is updated before the in-memory star in each step. The
+            // RecordChangeEvent then carries the reId, dealed as the deal status and dealResult.
             if (dealed == 1) {
                 //标记收藏已处理
                 StarDao.getInstance().markStarDealt(presenter.getStars().get(position).getReId());
@@ -192,11 +191,11 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Star
                 StarDao.getInstance().updateStarDealResult(presenter.getStars().get(position).getReId(), dealResult);
                 presenter.getStars().get(position).setDealResult(dealResult);
                 //告知主页面更新处理结果
-                StreamState streamState = new StreamState();
-                streamState.setTimestamp(presenter.getStars().get(position).getReId());
-                streamState.setPosition(dealed);
-                streamState.setCount(dealResult);
-                EventBus.getInstance().post(streamState);
+                RecordChangeEvent recordChange = new RecordChangeEvent();
+                recordChange.setReId(presenter.getStars().get(position).getReId());
+                recordChange.setDealStatus(dealed);
+                recordChange.setDealResult(dealResult);
+                EventBus.getInstance().post(recordChange);
             }
             //删除收藏信息
             if (deleted == 0) {

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.db.StarDao;
-import app.state.StreamState;
+import app.state.RecordChangeEvent;
 import core.bus.EventBus;
 import io.reactivex.disposables.Disposable;
 
@@ -60,8 +60,8 @@ public class StarDetailTest {
 
     @Test
     public void aRowOpensItsDetailAndTheResultMarksItDealtOrUnstarsIt() {
-        List<StreamState> homeEvents = new ArrayList<>();
-        Disposable home = EventBus.getInstance().toObservable(StreamState.class).subscribe(homeEvents::add);
+        List<RecordChangeEvent> homeEvents = new ArrayList<>();
+        Disposable home = EventBus.getInstance().toObservable(RecordChangeEvent.class).subscribe(homeEvents::add);
         StarActivity star = StarScreen.open();
         await(() -> rows(star, R.id.tv_user_name).size() == 5);
 
@@ -75,9 +75,9 @@ public class StarDetailTest {
         assertEquals(1, cached.getDealStatus());
         assertEquals(2, cached.getDealResult());
         assertEquals(1, homeEvents.size());
-        assertEquals(1041L, homeEvents.get(0).getTimestamp());
-        assertEquals(1, homeEvents.get(0).getPosition());
-        assertEquals(2, homeEvents.get(0).getCount());
+        assertEquals(1041L, homeEvents.get(0).getReId());
+        assertEquals(1, homeEvents.get(0).getDealStatus());
+        assertEquals(2, homeEvents.get(0).getDealResult());
 
         // Chen Hong's rent record (1023) unstarred in its detail.
         ShadowActivity.IntentForResult rent = tap(star, 1, RentRecordDetailActivity.class, 1023);
