@@ -33,16 +33,16 @@ public class DownloadNotifier {
         return SingletonHolder.getInstance();
     }
 
-    public void notifyNewRecord(String notiTitle, String notiContent, long recordId, int dealStatus) {
+    public void notifyNewRecord(String notiTitle, String notiContent, long recordId, int recordType) {
         // Each record gets its own id, so older record notifications stay visible. The same value
         // is the request code, so their tap intents keep separate extras.
         int id = NotificationIds.nextId();
         LogUtils.error2(TAG, "Notify new record ,set new id = " + id);
         LogUtils.error2(TAG, "recordId = " + recordId);
-        LogUtils.error2(TAG, "recordType = " + dealStatus);
+        LogUtils.error2(TAG, "recordType = " + recordType);
         Map<String, String> extras = new HashMap<>();
         extras.put("BUNDLE_RECORD_ID", String.valueOf(recordId));
-        extras.put("BUNDLE_RECORD_TYPE", String.valueOf(dealStatus));
+        extras.put("BUNDLE_RECORD_TYPE", String.valueOf(recordType));
         // Type 1 marks a new-record tap and type 2 marks the download notification, when the
         // receiver handles the click.
         NotificationHelper.getInstance().createChannel(
