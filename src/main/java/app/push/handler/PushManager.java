@@ -166,11 +166,9 @@ public class PushManager {
         // The subtitle is compared with the localized bound and unbound strings. Any other
         // subtitle only shows the dialog.
         if (info.getAlert().getSubtitle().equals(PoliceApplication.getAppContext().getResources().getString(R.string.message_bound))) {//邻居绑定
-            RecordRefreshEvent model = new RecordRefreshEvent();
-            EventBus.getInstance().post(model);
+            EventBus.getInstance().post(new RecordRefreshEvent());
         }else if(info.getAlert().getSubtitle().equals(PoliceApplication.getAppContext().getResources().getString(R.string.message_ubbound))){//邻居解绑
-            RecordRefreshEvent model = new RecordRefreshEvent();
-            EventBus.getInstance().post(model);
+            EventBus.getInstance().post(new RecordRefreshEvent());
 
             PushBeanUnbindArg pushBeanUnbindArg = JSON.parseObject(JSON.toJSONString(info.getArg()), PushBeanUnbindArg.class);
             // Stars belonging to each unbound neighbourhood number are deleted locally.

@@ -9,8 +9,6 @@ import com.telvozo.police.home.view.view.AlarmRecordDetailActivity;
 import com.telvozo.police.home.view.view.RentRecordDetailActivity;
 import com.telvozo.police.mine.star.view.view.StarActivity;
 
-import java.io.Serializable;
-
 /**
  * Opens the detail screen for the tapped star. It is started for result 2000, and the detail screen
  * sends BUNDLE_POSITION back so StarActivity.onActivityResult can update that row.
@@ -32,7 +30,7 @@ public class StarRecordClickListener implements BaseQuickAdapter.OnItemClickList
         } else {
             intent = new Intent(this.activity, RentRecordDetailActivity.class);
         }
-        intent.putExtra("BUNDLE_ARCHIVES", (Serializable) star);
+        intent.putExtra("BUNDLE_ARCHIVES", star);
         intent.putExtra("BUNDLE_POSITION", position);
         this.activity.startActivityForResult(intent, 2000);
     }
