@@ -12,8 +12,8 @@ public class StarIdComparator implements Comparator<Star> {
     }
 
     @Override
-    public int compare(Star arg1, Star arg2) {
+    public int compare(Star first, Star second) {
         // Sorts by reId descending, so the largest reId comes first.
-        return Long.compare(arg2.getReId(), arg1.getReId());
+        return Long.compare(second.getReId(), first.getReId());
     }
 }
