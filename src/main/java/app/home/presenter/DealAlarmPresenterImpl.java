@@ -8,7 +8,7 @@ import android.arch.lifecycle.Lifecycle;
 import app.home.contract.DealAlarmPresenter;
 import app.home.contract.DealAlarmView;
 import app.home.model.AlarmDealRepository;
-import app.state.StreamState;
+import app.state.RecordChangeEvent;
 import core.bus.EventBus;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -117,11 +117,11 @@ public class DealAlarmPresenterImpl extends DetailPresenter<DealAlarmView, Alarm
             view.dismissLoading();
             if (response.isOk()) {
                 view.onDealResult(true, dealResult);
-                StreamState streamState = new StreamState();
-                streamState.setTimestamp(recordId);
-                streamState.setPosition(1);
-                streamState.setCount(dealResult);
-                EventBus.getInstance().post(streamState);
+                RecordChangeEvent recordChange = new RecordChangeEvent();
+                recordChange.setReId(recordId);
+                recordChange.setDealStatus(1);
+                recordChange.setDealResult(dealResult);
+                EventBus.getInstance().post(recordChange);
                 // Refetches the detail; DetailLoadObserver then posts the record id on the bus.
                 reload();
             } else {

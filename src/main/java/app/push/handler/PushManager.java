@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.di.AppServices;
 import app.config.AppPrefs;
 import app.state.RecordRefreshEvent;
-import app.state.StreamState;
+import app.state.RecordChangeEvent;
 import app.net.SequenceCounter;
 import app.notification.DownloadNotifier;
 import push.queue.PushQueue;
@@ -166,11 +166,9 @@ public class PushManager {
         // The subtitle is compared with the localized bound and unbound strings. Any other
         // subtitle only shows the dialog.
         if (info.getAlert().getSubtitle().equals(PoliceApplication.getAppContext().getResources().getString(R.string.message_bound))) {//邻居绑定
-            RecordRefreshEvent model = new RecordRefreshEvent();
-            EventBus.getInstance().post(model);
+            EventBus.getInstance().post(new RecordRefreshEvent());
         }else if(info.getAlert().getSubtitle().equals(PoliceApplication.getAppContext().getResources().getString(R.string.message_ubbound))){//邻居解绑
-            RecordRefreshEvent model = new RecordRefreshEvent();
-            EventBus.getInstance().post(model);
+            EventBus.getInstance().post(new RecordRefreshEvent());
 
             PushBeanUnbindArg pushBeanUnbindArg = JSON.parseObject(JSON.toJSONString(info.getArg()), PushBeanUnbindArg.class);
             // Stars belonging to each unbound neighbourhood number are deleted locally.
@@ -192,9 +190,9 @@ public class PushManager {
         PushBeanNewRecordArg pushBeanNewRecordArg = JSON.parseObject(JSON.toJSONString(info.getArg()), PushBeanNewRecordArg.class);
         DownloadNotifier.getInstance().notifyNewRecord(info.getAlert().getTitle(), info.getAlert().getSubtitle(),
                 pushBeanNewRecordArg.getRecordInfo().getRecordId(), pushBeanNewRecordArg.getRecordInfo().getRecordType());
-        StreamState streamState = new StreamState();
-        streamState.setEnabled(true);
-        EventBus.getInstance().post(streamState);
+        RecordChangeEvent recordChange = new RecordChangeEvent();
+        recordChange.setNewRecord(true);
+        EventBus.getInstance().post(recordChange);
 
         EventBus.getInstance().post(new RecordRefreshEvent());
     }

@@ -24,12 +24,12 @@ import com.telvozo.police.db.bean.Star;
 import core.bus.EventBus;
 import app.util.StatusBarUtils;
 import app.db.StarDao;
-import app.state.StreamState;
-import app.safe.contract.SafeView;
+import app.state.RecordChangeEvent;
+import app.star.contract.StarView;
 import app.star.presenter.StarPresenter;
 import app.star.listener.DeleteConfirmListener;
 import app.star.listener.StarItemChildClickListener;
-import app.star.listener.StarItemClickListener;
+import app.star.listener.StarItemLongClickListener;
 import app.star.listener.StarRecordClickListener;
 import app.star.listener.StarLoadMoreListener;
 import app.star.listener.StarRefreshListener;
@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * 收藏历史
  */
-public class StarActivity extends BaseAppActivity<StarPresenter> implements SafeView {
+public class StarActivity extends BaseAppActivity<StarPresenter> implements StarView {
     @BindView(R.id.tv_title)
     public TextView mTvTitle;
     @BindView(R.id.iv_title_right)
@@ -95,7 +95,7 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Safe
 
         starAdapter.setOnLoadMoreListener(new StarLoadMoreListener(this));
         starAdapter.setOnItemChildClickListener(new StarItemChildClickListener(this));
-        starAdapter.setOnItemLongClickListener(new StarItemClickListener(this));
+        starAdapter.setOnItemLongClickListener(new StarItemLongClickListener(this));
         starAdapter.setOnItemClickListener(new StarRecordClickListener(this));
 
 
@@ -119,8 +119,8 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Safe
      * pages.
      */
     @Override
-    public void setAlarmEnabled(boolean add) {
-        if (add) {
+    public void setLoadMoreEnabled(boolean enabled) {
+        if (enabled) {
             starAdapter.loadMoreComplete();
         } else {
             starAdapter.loadMoreEnd();
@@ -133,8 +133,8 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Safe
      * highlight is cleared, so selectedPosition must then be a valid index.
      */
     @Override
-    public void setSmsEnabled(boolean insert) {
-        if (insert) {
+    public void onDeleteResult(boolean success) {
+        if (success) {
             if (selectedPosition != -1) {
                 presenter.getStars().remove(selectedPosition);
                 starAdapter.notifyDataSetChanged();
@@ -153,10 +153,10 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Safe
     }
 
     @Override
-    public void setPushEnabled(boolean isInsert) {
+    public void finishRefresh(boolean success) {
         // The refresh spinner stops and the empty hint is re-evaluated whether or not anything was
         // added.
-        if (isInsert) {
+        if (success) {
             starAdapter.loadMoreComplete();
         }
         mSrlRecord.setRefreshing(false);
@@ -181,9 +181,8 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Safe
             int dealResult = data.getIntExtra("BUNDLE_DEAL_RESULT", -1);
             int position = data.getIntExtra("BUNDLE_POSITION", -1);
             int deleted = data.getIntExtra("BUNDLE_STAR", -1);
-            // The database row is updated before the in-memory star in each step. The StreamState
-            // then reuses its fields: timestamp holds the reId, position holds dealed and count
-            // holds dealResult.
+            // The database row is updated before the in-memory star in each step. The
+            // RecordChangeEvent then carries the reId, dealed as the deal status and dealResult.
             if (dealed == 1) {
                 //标记收藏已处理
                 StarDao.getInstance().markStarDealt(presenter.getStars().get(position).getReId());
@@ -192,11 +191,11 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Safe
                 StarDao.getInstance().updateStarDealResult(presenter.getStars().get(position).getReId(), dealResult);
                 presenter.getStars().get(position).setDealResult(dealResult);
                 //告知主页面更新处理结果
-                StreamState streamState = new StreamState();
-                streamState.setTimestamp(presenter.getStars().get(position).getReId());
-                streamState.setPosition(dealed);
-                streamState.setCount(dealResult);
-                EventBus.getInstance().post(streamState);
+                RecordChangeEvent recordChange = new RecordChangeEvent();
+                recordChange.setReId(presenter.getStars().get(position).getReId());
+                recordChange.setDealStatus(dealed);
+                recordChange.setDealResult(dealResult);
+                EventBus.getInstance().post(recordChange);
             }
             //删除收藏信息
             if (deleted == 0) {

@@ -18,15 +18,15 @@ import app.util.StatusBarUtils;
 import app.util.LogUtils;
 import app.config.AppPrefs;
 import app.qrcode.QrCodeGenerator;
-import app.mine.contract.LogoutView;
-import app.update.presenter.DownloadQRCodePresenter;
+import app.mine.contract.DownloadQrCodeView;
+import app.update.presenter.DownloadQrCodePresenterImpl;
 import app.mine.about.listener.QrCodePreDrawListener;
 
 /**
  * Shows a QR code for the download address stored in AppPrefs. The code is drawn again only when
  * that address changes.
  */
-public class DownloadQRCodeActivity extends BaseAppActivity<DownloadQRCodePresenter> implements LogoutView {
+public class DownloadQRCodeActivity extends BaseAppActivity<DownloadQrCodePresenterImpl> implements DownloadQrCodeView {
 
   @BindView(R.id.tv_title)
   public TextView mTvTitle;
@@ -44,8 +44,8 @@ public class DownloadQRCodeActivity extends BaseAppActivity<DownloadQRCodePresen
   }
 
   @Override
-  public DownloadQRCodePresenter createPresenter() {
-    return new DownloadQRCodePresenter();
+  public DownloadQrCodePresenterImpl createPresenter() {
+    return new DownloadQrCodePresenterImpl();
   }
 
   @Override
@@ -64,7 +64,7 @@ public class DownloadQRCodeActivity extends BaseAppActivity<DownloadQRCodePresen
     mTvTitle.setText(R.string.title_activity_download_qrcode);
     mIvQrcode.getViewTreeObserver().addOnPreDrawListener(new QrCodePreDrawListener(DownloadQRCodeActivity.this));
     // 更新二维码
-    showLogoutResult();
+    showQrCode();
     presenter.loadDownloadPageUrl();
   }
 
@@ -80,7 +80,7 @@ public class DownloadQRCodeActivity extends BaseAppActivity<DownloadQRCodePresen
   }
 
   @Override
-  public void showLogoutResult() {// 更新二维码
+  public void showQrCode() {// 更新二维码
     String downLoadQrUrl = AppPrefs.getDownloadQrcodeUrl();
     // An empty address, or the address already shown, leaves the current bitmap in place.
     if (TextUtils.isEmpty(downLoadQrUrl) || downLoadQrUrl.equals(downloadUrl)) {

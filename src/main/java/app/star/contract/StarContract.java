@@ -1,0 +1,7 @@
+package app.star.contract;
+
+/**
+ * Empty holder. The view and presenter contracts are separate top-level interfaces here.
+ */
+public interface StarContract {
+}
