@@ -4,7 +4,7 @@ import com.telvozo.police.common.http.bean.BaseResponse;
 import com.telvozo.police.mine.star.bean.GetStarListRequestParam;
 
 import common.base.BaseModel;
-import app.star.contract.StarContract;
+import app.safe.contract.StarContract;
 
 import io.reactivex.Observable;
 

@@ -7,8 +7,8 @@ import app.net.SequenceCounter;
 import app.db.StarDao;
 import app.home.model.DetailRepository;
 import app.star.api.StarApi;
-import app.star.contract.StarMvpPresenter;
-import app.star.contract.StarView;
+import app.safe.contract.StarMvpPresenter;
+import app.safe.contract.StarView;
 import app.util.LogUtils;
 
 import com.telvozo.police.R;

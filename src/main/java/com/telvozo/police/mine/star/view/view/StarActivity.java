@@ -25,7 +25,7 @@ import core.bus.EventBus;
 import app.util.StatusBarUtils;
 import app.db.StarDao;
 import app.state.RecordChangeEvent;
-import app.star.contract.StarView;
+import app.safe.contract.StarView;
 import app.star.presenter.StarPresenter;
 import app.star.listener.DeleteConfirmListener;
 import app.star.listener.StarItemChildClickListener;

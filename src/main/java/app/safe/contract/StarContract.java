@@ -1,4 +1,4 @@
-package app.star.contract;
+package app.safe.contract;
 
 /**
  * Empty holder. The view and presenter contracts are separate top-level interfaces here.

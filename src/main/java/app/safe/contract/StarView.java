@@ -1,4 +1,4 @@
-package app.star.contract;
+package app.safe.contract;
 
 import lib.common.core.base.MessageView;
 
