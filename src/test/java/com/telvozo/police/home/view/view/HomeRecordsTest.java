@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.crud.ModelStore;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
@@ -138,9 +139,13 @@ public class HomeRecordsTest {
         RecordDao dao = RecordDao.getInstance();
         // A sync left running by an earlier test would end between the two calls.
         await(dao::isSyncFinished);
-        dao.startSync(page);
-        Thread first = dao.syncThread;
-        dao.startSync(page);
+        Thread first;
+        // The store's lock holds the first sync at its delete, so it can't end between the calls.
+        synchronized (ModelStore.class) {
+            dao.startSync(page);
+            first = dao.syncThread;
+            dao.startSync(page);
+        }
 
         assertSame(first, dao.syncThread);
         await(dao::isSyncFinished);
