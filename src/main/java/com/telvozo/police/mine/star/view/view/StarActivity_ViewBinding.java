@@ -26,7 +26,7 @@ public class StarActivity_ViewBinding extends BaseAppActivity_ViewBinding {
   /**
    * Set to null by unbind; that null is what makes a second unbind throw.
    */
-  public StarActivity target13;
+  public StarActivity target;
 
   /**
    * The clickable views are kept here so unbind can detach their listeners.
@@ -41,7 +41,7 @@ public class StarActivity_ViewBinding extends BaseAppActivity_ViewBinding {
   public StarActivity_ViewBinding(StarActivity target, View source) {
     super(target, source);
 
-    this.target13 = target;
+    this.target = target;
 
     View view;
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
@@ -68,11 +68,11 @@ public class StarActivity_ViewBinding extends BaseAppActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    StarActivity target = this.target13;
-    // Calling unbind twice throws, because target13 is cleared on the first call.
+    StarActivity target = this.target;
+    // Calling unbind twice throws, because target is cleared on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    this.target13 = null;
+    this.target = null;
 
     target.mTvTitle = null;
     target.mIvTitleRight = null;
