@@ -174,13 +174,13 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Star
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Missing extras read as -1, so neither branch runs for them. position must be a valid
-        // index into the presenter list whenever deleted is 0 or dealed is 1.
+        // index into the presenter list whenever star is 0 or dealed is 1.
         if (requestCode == 2000 && data != null) {
             //取出详情页面传来的信息
             int dealed = data.getIntExtra("BUNDLE_DEALED", -1);
             int dealResult = data.getIntExtra("BUNDLE_DEAL_RESULT", -1);
             int position = data.getIntExtra("BUNDLE_POSITION", -1);
-            int deleted = data.getIntExtra("BUNDLE_STAR", -1);
+            int star = data.getIntExtra("BUNDLE_STAR", -1);
             // The database row is updated before the in-memory star in each step. The
             // RecordChangeEvent then carries the reId, dealed as the deal status and dealResult.
             if (dealed == 1) {
@@ -198,7 +198,7 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Star
                 EventBus.getInstance().post(recordChange);
             }
             //删除收藏信息
-            if (deleted == 0) {
+            if (star == 0) {
                 StarDao.getInstance().deleteStarById(presenter.getStars().get(position).getReId());
                 presenter.getStars().remove(position);
             }
