@@ -17,7 +17,7 @@ public class StarItemLongClickListener implements BaseQuickAdapter.OnItemLongCli
         // The position is stored on the activity before the confirm dialog opens, so it is already
         // set then.
         this.activity.selectedPosition = position;
-        this.activity.showConfirmDialog();
+        this.activity.showDeleteDialog();
         // Returning true consumes the long-click, so no row click follows it.
         return true;
     }

@@ -243,7 +243,7 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Star
                     showToast(2131624108);
                     return;
                 }
-                showConfirmDialog();
+                showDeleteDialog();
                 break;
             case R.id.rb_select_all:
                 if (starAdapter.isAllSelected()) {
@@ -264,7 +264,7 @@ public class StarActivity extends BaseAppActivity<StarPresenter> implements Star
         hideLoadingDialog();
     }
 
-    public final void showConfirmDialog() {
+    public final void showDeleteDialog() {
         // The listener is given both the activity and the dialog it belongs to.
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.setTitleVisible(false);
