@@ -14,6 +14,6 @@ public class UpdateCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.confirmDialog.cancel();
-        activity.onUpdateDialogClick();
+        activity.onLogoutDialogConfirm();
     }
 }

@@ -154,7 +154,7 @@ public class MainActivity extends BaseAppActivity<VersionPresenterImpl> implemen
     /**
      * OK of the dialog above: the session has ended, so go to login.
      */
-    public void onUpdateDialogClick() {
+    public void onLogoutDialogConfirm() {
         goToLogin();
     }
 
