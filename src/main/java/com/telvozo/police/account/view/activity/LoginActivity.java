@@ -54,7 +54,7 @@ public class LoginActivity extends BaseAppActivity<LoginPresenterImpl> implement
     @BindView(R.id.et_pwd)
     public EditText mEtPwd;
     @BindView(R.id.simg_pwd_eye)
-    public ImageView mimgPwdEye;
+    public ImageView mImgPwdEye;
     @BindView(R.id.tv_forget_pwd)
     public TextView mTvForgetPwd;
     @BindView(R.id.btn_login)
@@ -425,11 +425,11 @@ public class LoginActivity extends BaseAppActivity<LoginPresenterImpl> implement
 
     public void setPasswordVisible(boolean visible) {
         if (visible) {
-            mimgPwdEye.setImageResource(R.drawable.login_img_pwd_eye_open);
+            mImgPwdEye.setImageResource(R.drawable.login_img_pwd_eye_open);
             // HideReturnsTransformationMethod shows the password in plain text.
             mEtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
-            mimgPwdEye.setImageResource(R.drawable.login_img_pwd_eye_close);
+            mImgPwdEye.setImageResource(R.drawable.login_img_pwd_eye_close);
             mEtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
     }

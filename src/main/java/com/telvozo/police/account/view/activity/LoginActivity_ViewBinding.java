@@ -62,8 +62,8 @@ public class LoginActivity_ViewBinding extends BaseAppActivity_ViewBinding {
     target.mEtPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'mEtPwd'", EditText.class);
     // Views with a click method are found once, cast, kept and given their own listener; each
     // listener gets this binding and the target.
-    view = Utils.findRequiredView(source, R.id.simg_pwd_eye, "field 'mimgPwdEye' and method 'onViewClicked'");
-    target.mimgPwdEye = Utils.castView(view, R.id.simg_pwd_eye, "field 'mimgPwdEye'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.simg_pwd_eye, "field 'mImgPwdEye' and method 'onViewClicked'");
+    target.mImgPwdEye = Utils.castView(view, R.id.simg_pwd_eye, "field 'mImgPwdEye'", ImageView.class);
     viewPwdEye = view;
     view.setOnClickListener(new PwdEyeClickListener(this,
       target));
@@ -114,7 +114,7 @@ public class LoginActivity_ViewBinding extends BaseAppActivity_ViewBinding {
 
     target.mEtAccount = null;
     target.mEtPwd = null;
-    target.mimgPwdEye = null;
+    target.mImgPwdEye = null;
     target.mTvForgetPwd = null;
     target.mBtnLogin = null;
     target.mLayoutVerifyCode = null;

@@ -134,10 +134,10 @@ public class LoginTest {
         login.mEtPwd.setText("police123");
         assertTrue(login.mEtPwd.getTransformationMethod() instanceof PasswordTransformationMethod);
 
-        login.mimgPwdEye.performClick();
+        login.mImgPwdEye.performClick();
         await(() -> !(login.mEtPwd.getTransformationMethod() instanceof PasswordTransformationMethod));
 
-        login.mimgPwdEye.performClick();
+        login.mImgPwdEye.performClick();
         await(() -> login.mEtPwd.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 }
