@@ -32,14 +32,14 @@ import app.util.StatusBarUtils;
 import app.util.LogUtils;
 import app.util.ToastUtils;
 import lib.common.core.widget.DialogUtils;
-import lib.common.core.widget.swipeback.DialogView;
+import lib.common.core.widget.swipeback.ToastView;
 import lib.common.core.widget.swipeback.SwipeBackHelper;
 
 /**
  * Activity基类
  */
 public abstract class BaseActivity<P extends MvpPresenter> extends FragmentActivity
-        implements MessageView, DialogView, LifecycleOwner {
+        implements MessageView, ToastView, LifecycleOwner {
     /**
      * Taken from the runtime subclass, so each concrete screen logs under its own simple name.
      */

@@ -3,7 +3,7 @@ package lib.common.core.widget.swipeback;
 /**
  * A screen that can show a text toast.
  */
-public interface DialogView {
+public interface ToastView {
 
     void showToast(String msg);
 }
