@@ -101,10 +101,10 @@ public class DownloadQRCodeActivity extends BaseAppActivity<DownloadQrCodePresen
       qrcodeBitmap = QrCodeGenerator.generateQrCode(downloadUrl, logoIcon);
       mIvQrcode.setImageBitmap(qrcodeBitmap);
     } catch (OutOfMemoryError e) {
-      LogUtils.error(TAG, "getDownloadUrlComplete() OutOfMemoryError:" + e.getMessage());
+      LogUtils.error(TAG, "showQrCode() OutOfMemoryError:" + e.getMessage());
       downloadUrl = null;
     } catch (Exception e) {
-      LogUtils.error(TAG, "getDownloadUrlComplete() Exception:" + e.getMessage());
+      LogUtils.error(TAG, "showQrCode() Exception:" + e.getMessage());
       downloadUrl = null;
     }
   }
