@@ -16,6 +16,6 @@ public class VerifyCodeTimerConsumer implements Consumer<Long> {
 
     @Override
     public void accept(Long aLong) throws Exception {
-        activity.mEtVerifyCode.onTimerTick();
+        activity.mEtVerifyCode.focusAndShowKeyboard();
     }
 }

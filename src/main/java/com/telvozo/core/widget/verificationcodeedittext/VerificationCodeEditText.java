@@ -304,7 +304,7 @@ public class VerificationCodeEditText extends AppCompatEditText implements TextI
     /**
      * Called on the host's Rx timer tick: takes the focus and opens the soft keyboard.
      */
-    public void onTimerTick() {
+    public void focusAndShowKeyboard() {
         requestFocus();
         showKeyboard(getContext());
     }
