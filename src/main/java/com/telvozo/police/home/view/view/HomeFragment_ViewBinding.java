@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.telvozo.police.R;
 
-import app.home.view.listeners.HomeFragmentClickListener;
+import app.home.view.listeners.HomeConditionClickListener;
 
 /**
  * Implements Unbinder directly with no base binding. Only the title-right icon gets a listener
@@ -40,7 +40,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_title_right, "field 'mIvTitleRight' and method 'onViewClicked'");
     target.mIvTitleRight = Utils.castView(view, R.id.iv_title_right, "field 'mIvTitleRight'", ImageView.class);
     viewTitleRight = view;
-    view.setOnClickListener(new HomeFragmentClickListener(this, target));
+    view.setOnClickListener(new HomeConditionClickListener(this, target));
     target.mSrlRecord = Utils.findRequiredViewAsType(source, R.id.srl_record, "field 'mSrlRecord'", SwipeRefreshLayout.class);
     target.mLayoutNoRecord = Utils.findRequiredViewAsType(source, R.id.layout_no_record, "field 'mLayoutNoRecord'", RelativeLayout.class);
     target.mLayoutNoConnect = Utils.findRequiredViewAsType(source, R.id.layout_no_connect, "field 'mLayoutNoConnect'", LinearLayout.class);

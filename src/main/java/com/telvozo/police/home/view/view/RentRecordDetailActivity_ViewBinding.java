@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.telvozo.police.R;
 import com.telvozo.police.common.base.BaseAppActivity_ViewBinding;
 
-import app.home.view.listeners.RentRecordClickListener;
+import app.home.view.listeners.RentStarClickListener;
 
 /**
  * Wires RentRecordDetailActivity's views and its title-right click handler; every view listed here
@@ -35,7 +35,7 @@ public class RentRecordDetailActivity_ViewBinding extends BaseAppActivity_ViewBi
     target.mIvTitleRight = Utils.castView(view, R.id.ivTitleRight, "field 'mIvTitleRight'", ImageView.class);
     // Kept so unbind can detach the click listener after the activity fields are cleared.
     titleRightView = view;
-    view.setOnClickListener(new RentRecordClickListener(this, target));
+    view.setOnClickListener(new RentStarClickListener(this, target));
     target.mTvRentChangeType = Utils.findRequiredViewAsType(source, R.id.tvRentChangeType, "field 'mTvRentChangeType'", TextView.class);
     target.mTvRentAddr = Utils.findRequiredViewAsType(source, R.id.tvRentAddr, "field 'mTvRentAddr'", TextView.class);
     target.mTvRentInTime = Utils.findRequiredViewAsType(source, R.id.tvRentInTime, "field 'mTvRentInTime'", TextView.class);

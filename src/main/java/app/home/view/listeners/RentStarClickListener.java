@@ -8,13 +8,14 @@ import com.telvozo.police.home.view.view.RentRecordDetailActivity;
 import com.telvozo.police.home.view.view.RentRecordDetailActivity_ViewBinding;
 
 /**
- * Debounced click that calls the no-argument onViewClicked, so the clicked view is not passed on.
+ * Debounced click on the star icon of the rent detail; it calls the no-argument onViewClicked, so
+ * the clicked view is not passed on.
  */
-public class RentRecordClickListener extends DebouncingOnClickListener {
+public class RentStarClickListener extends DebouncingOnClickListener {
     public final RentRecordDetailActivity_ViewBinding binding;
     public final RentRecordDetailActivity activity;
 
-    public RentRecordClickListener(RentRecordDetailActivity_ViewBinding binding, RentRecordDetailActivity activity) {
+    public RentStarClickListener(RentRecordDetailActivity_ViewBinding binding, RentRecordDetailActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
