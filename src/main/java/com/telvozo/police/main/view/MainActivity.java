@@ -23,7 +23,7 @@ import app.util.StatusBarUtils;
 import app.version.contract.VersionView;
 import app.version.presenter.VersionPresenterImpl;
 import app.main.listener.MainTabCheckListener;
-import app.main.listener.UpdateCancelClickListener;
+import app.main.listener.ConfirmDialogOkClickListener;
 import app.main.listener.UpdateInstallRunnable;
 import app.mobile.police.main.listener.UpdateOkClickListener;
 import lib.common.core.manager.ActivityManager;
@@ -146,7 +146,7 @@ public class MainActivity extends BaseAppActivity<VersionPresenterImpl> implemen
         confirmDialog.setMessage(content);
         // With the cancel button hidden, OK is the only button left.
         confirmDialog.hideCancelButton();
-        confirmDialog.setOnOkClickListener(new UpdateCancelClickListener(this));
+        confirmDialog.setOnOkClickListener(new ConfirmDialogOkClickListener(this));
         confirmDialog.show();
 
     }

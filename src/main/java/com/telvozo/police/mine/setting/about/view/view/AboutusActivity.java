@@ -22,7 +22,7 @@ import app.util.StatusBarUtils;
 import app.util.AppUtils;
 import app.mine.contract.VersionCheckView;
 import app.update.presenter.CheckVersionPresenter;
-import app.mine.about.listener.UpdateDialogListener;
+import app.mine.about.listener.UpdateOkClickListener;
 import app.mine.about.listener.UpdateInstallRunnable;
 import app.config.AppPrefs;
 import app.update.download.DownloadTask;
@@ -166,7 +166,7 @@ public class AboutusActivity extends BaseAppActivity<CheckVersionPresenter> impl
         updateDialog.setTitleText(R.string.check_version_title_new_version_founded);
         updateDialog.setMessage(result.getVersionDesc());
         updateDialog.setCancelable(false);
-        updateDialog.setOnOkClickListener(new UpdateDialogListener(this, result));
+        updateDialog.setOnOkClickListener(new UpdateOkClickListener(this, result));
         updateDialog.show();
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.telvozo.police.mine.setting.about.bean.CheckVersionResponseParams;
 import com.telvozo.police.mine.setting.about.view.view.AboutusActivity;
 
-public class UpdateDialogListener implements View.OnClickListener {
+public class UpdateOkClickListener implements View.OnClickListener {
     public final AboutusActivity activity;
     public final CheckVersionResponseParams params;
 
-    public UpdateDialogListener(AboutusActivity activity, CheckVersionResponseParams params) {
+    public UpdateOkClickListener(AboutusActivity activity, CheckVersionResponseParams params) {
         this.activity = activity;
         this.params = params;
     }

@@ -4,10 +4,14 @@ import android.view.View;
 
 import com.telvozo.police.main.view.MainActivity;
 
-public class UpdateCancelClickListener implements View.OnClickListener {
+/**
+ * OK of the main screen's confirm dialog, which tells that the session has ended: the dialog
+ * closes and login opens.
+ */
+public class ConfirmDialogOkClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public UpdateCancelClickListener(MainActivity activity) {
+    public ConfirmDialogOkClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
