@@ -58,7 +58,7 @@ public interface SafeApi {
 
     Observable<BaseResponse<CheckVersionResponseParams>> checkVersion(int seq, String version);
 
-    Observable<BaseResponse> getSafeInfo(int seq);
+    Observable<BaseResponse> getNeighList(int seq);
 
     /**
      * Takes no seq; the implementation draws one itself and sends the stored access and refresh

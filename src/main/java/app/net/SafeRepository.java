@@ -189,7 +189,7 @@ public class SafeRepository implements SafeApi {
     }
 
     @Override
-    public Observable<BaseResponse> getSafeInfo(int seq) {
+    public Observable<BaseResponse> getNeighList(int seq) {
         if (safeServerApi == null)
             return Observable.error(new IllegalArgumentException("mSafeServerApi == null"));
         BaseRequest request = buildRequest(seq, null);

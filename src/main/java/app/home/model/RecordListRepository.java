@@ -55,6 +55,6 @@ public class RecordListRepository extends BaseModel implements RecordModel {
 
         int sequence = SequenceCounter.getInstance().nextValue();
 
-        return service.getSafeInfo(sequence);
+        return service.getNeighList(sequence);
     }
 }
