@@ -22,13 +22,13 @@ import java.util.List;
 
 public class VersionListLoader extends BasePresenter implements VersionListPresenter {
 
-    public VersionListView configView;
+    public VersionListView versionListView;
     public VersionListModel model = new VersionListModel();
     public List<Version> versions = new ArrayList<>();
 
     @Override
     public void detachView() {
-        configView = null;
+        versionListView = null;
     }
 
     public void loadVersions() {
@@ -43,7 +43,7 @@ public class VersionListLoader extends BasePresenter implements VersionListPrese
 
     @Override
     public void attachView(VersionListView view) {
-        configView = view;
+        versionListView = view;
     }
 
     private class VersionListSubscriber implements Observer<BaseResponse> {
@@ -58,7 +58,7 @@ public class VersionListLoader extends BasePresenter implements VersionListPrese
                 String json = JSON.toJSONString(response.getParams());
                 List<Version> versionList = JSON.parseArray(json, Version.class);
                 versions.addAll(versionList);
-                configView.showVersions();
+                versionListView.showVersions();
             }
         }
 
