@@ -8,12 +8,12 @@ public class RecordComparator implements Comparator<Record> {
 
     // 按请求时间降序
     @Override
-    public int compare(Record arg0, Record arg1) {
+    public int compare(Record first, Record second) {
         // A later reqTime sorts first. Equal times return 0, so a stable sort keeps their input
         // order.
-        if (arg0.getReqTime() > arg1.getReqTime()) {
+        if (first.getReqTime() > second.getReqTime()) {
             return -1;
-        } else if (arg0.getReqTime() < arg1.getReqTime()) {
+        } else if (first.getReqTime() < second.getReqTime()) {
             return 1;
         } else {
             return 0;

@@ -11,10 +11,10 @@ public class StarComparator implements Comparator<Star> {
 
     // 按请求时间降序
     @Override
-    public int compare(Star arg0, Star arg1) {
-        if (arg0.getReqTime() > arg1.getReqTime()) {
+    public int compare(Star first, Star second) {
+        if (first.getReqTime() > second.getReqTime()) {
             return -1;
-        } else if (arg0.getReqTime() < arg1.getReqTime()) {
+        } else if (first.getReqTime() < second.getReqTime()) {
             return 1;
         } else {
             return 0;
