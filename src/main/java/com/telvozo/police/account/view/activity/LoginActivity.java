@@ -39,7 +39,7 @@ import app.account.adapter.AccountListAdapter;
 import app.account.listener.AccountItemClickListener;
 import app.account.listener.AccountRemoveListener;
 import app.account.listener.LoginAccountSelectListener;
-import app.account.listener.LoginDialogListener;
+import app.account.listener.LogoutDialogListener;
 import app.account.listener.LoginPopupDismissListener;
 import app.account.listener.LoginTextWatcher;
 
@@ -463,7 +463,7 @@ public class LoginActivity extends BaseAppActivity<LoginPresenterImpl> implement
         logoutDialog.setTitle(title);
         logoutDialog.setMessage(msg);
         logoutDialog.hideCancelButton();
-        logoutDialog.setCallback(new LoginDialogListener(this));
+        logoutDialog.setCallback(new LogoutDialogListener(this));
         logoutDialog.show();
     }
 

@@ -7,10 +7,10 @@ import com.telvozo.police.account.view.activity.LoginActivity;
  * Confirm and cancel behave the same: each only dismisses the logout dialog and triggers nothing
  * else here.
  */
-public class LoginDialogListener implements ConfirmDialog.OnDialogActionListener {
+public class LogoutDialogListener implements ConfirmDialog.OnDialogActionListener {
     public final LoginActivity activity;
 
-    public LoginDialogListener(LoginActivity activity) {
+    public LogoutDialogListener(LoginActivity activity) {
         this.activity = activity;
     }
 
