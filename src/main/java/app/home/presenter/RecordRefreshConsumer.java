@@ -13,7 +13,7 @@ public class RecordRefreshConsumer implements Consumer<RecordRefreshEvent> {
 
     @Override
     public void accept(RecordRefreshEvent event) throws Exception {
-        // Any RefreshEvent reloads the neighbourhood list; the event's content is ignored.
+        // Any RecordRefreshEvent reloads the neighbourhood list; the event's content is ignored.
         presenter.loadNeighList();
     }
 }
