@@ -14,7 +14,7 @@ public class RetryOnTokenExpired implements Function<Observable<Throwable>, Obse
     public final SafeRepository repository;
 
     /**
-     * Instantiates a new Refresh token on expired.
+     * Instantiates a new Retry on token expired.
      *
      * @param safeRepository the repository
      */

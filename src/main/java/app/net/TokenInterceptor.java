@@ -16,7 +16,7 @@ public class TokenInterceptor implements Interceptor {
     public final RetrofitClient manager;
 
     /**
-     * Instantiates a new Auth header interceptor.
+     * Instantiates a new Token interceptor.
      *
      * @param manager the http client manager
      */

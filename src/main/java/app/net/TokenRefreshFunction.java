@@ -15,7 +15,7 @@ public class TokenRefreshFunction implements Function<Throwable, Observable<Base
     public final RetryOnTokenExpired retryOnTokenExpired;
 
     /**
-     * Instantiates a new Refresh token function.
+     * Instantiates a new Token refresh function.
      *
      * @param retryOnTokenExpired the retry handler
      */
