@@ -18,5 +18,5 @@ public interface AuthTerminalView extends MessageView{
      */
     void setCountdown(int second);
 
-    void setLoading(boolean enable);
+    void setCodeButtonEnabled(boolean enable);
 }

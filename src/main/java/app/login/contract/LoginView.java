@@ -22,7 +22,7 @@ public interface LoginView extends MessageView {
      */
     void setCountdown(int second);
 
-    void setLoading(boolean enable);
+    void setCodeButtonEnabled(boolean enable);
 
     void setResetSuccess(boolean isReset);
 

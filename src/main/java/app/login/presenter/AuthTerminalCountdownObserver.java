@@ -32,9 +32,9 @@ public class AuthTerminalCountdownObserver implements Observer<Integer> {
 
     @Override
     public void onComplete() {
-        // Runs after the 0 tick. It sets loading back to true and sends -1 to mark the end.
+        // Runs after the 0 tick. It enables the code button again and sends -1 to mark the end.
         disposable.dispose();
-        presenter.authTerminalView.setLoading(true);
+        presenter.authTerminalView.setCodeButtonEnabled(true);
         presenter.authTerminalView.setCountdown(-1);
     }
 }

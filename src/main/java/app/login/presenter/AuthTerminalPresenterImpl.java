@@ -167,11 +167,11 @@ public class AuthTerminalPresenterImpl extends BasePresenter implements AuthTerm
     }
 
     /**
-     * Loading is set to false for the 120 s countdown, and the countdown observer sets it back to
-     * true at the end.
+     * The code button is disabled for the 120 s countdown, and the countdown observer enables it
+     * again at the end.
      */
     public final void startCountdownTimer() {
-        authTerminalView.setLoading(false);
+        authTerminalView.setCodeButtonEnabled(false);
         // Emits at once, then every second. take(121) keeps ticks 120 down to 0, so the stream
         // completes after about 120 s.
         Observable.interval(0, 1, TimeUnit.SECONDS)

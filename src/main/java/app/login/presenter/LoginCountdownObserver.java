@@ -42,7 +42,7 @@ public class LoginCountdownObserver implements Observer<Integer> {
         // Runs after the 0 tick. It clears countingDown before sending -1, so isCountingDown() is
         // false by the time the view sees the end marker.
         disposable.dispose();
-        presenter.loginView.setLoading(true);
+        presenter.loginView.setCodeButtonEnabled(true);
         presenter.countingDown = false;
         presenter.loginView.setCountdown(-1);
     }

@@ -163,7 +163,7 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
     public final void startCountdownTimer() {
         // Set before the timer starts, so isCountingDown() is true from the first tick.
         countingDown = true;
-        loginView.setLoading(false);
+        loginView.setCodeButtonEnabled(false);
 
         // Emits at once, then every second. take(121) gives 120 down to 0, then completes.
         Observable.interval(0, 1, TimeUnit.SECONDS)

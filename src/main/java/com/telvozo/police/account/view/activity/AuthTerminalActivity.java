@@ -117,7 +117,7 @@ public class AuthTerminalActivity extends BaseAppActivity<AuthTerminalPresenterI
      * false while a countdown runs: the get-code label is not clickable then.
      */
     @Override
-    public void setLoading(boolean enable) {
+    public void setCodeButtonEnabled(boolean enable) {
         mTvVerifyCode.setClickable(enable);
         mTvVerifyCode.setTextColor(getResources().getColor(enable ? R.color.midnight_blue : R.color.pale_blue));
     }

@@ -317,11 +317,11 @@ public class LoginActivity extends BaseAppActivity<LoginPresenterImpl> implement
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void setCodeButtonEnabled(boolean enabled) {
         // The code button changes only when the account has exactly 11 characters, the same rule
         // used in updateLoginButtonState.
         if (mEtAccount.getText().toString().length() == 11) {
-            setVerifyCodeEnabled(loading);
+            setVerifyCodeEnabled(enabled);
         }
     }
 
