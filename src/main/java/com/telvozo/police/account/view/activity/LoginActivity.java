@@ -39,7 +39,7 @@ import app.account.adapter.AccountListAdapter;
 import app.account.listener.AccountItemClickListener;
 import app.account.listener.AccountRemoveListener;
 import app.account.listener.LoginAccountSelectListener;
-import app.account.listener.LoginDialogListener;
+import app.account.listener.LogoutDialogListener;
 import app.account.listener.LoginPopupDismissListener;
 import app.account.listener.LoginTextWatcher;
 
@@ -317,11 +317,11 @@ public class LoginActivity extends BaseAppActivity<LoginPresenterImpl> implement
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void setCodeButtonEnabled(boolean enabled) {
         // The code button changes only when the account has exactly 11 characters, the same rule
         // used in updateLoginButtonState.
         if (mEtAccount.getText().toString().length() == 11) {
-            setVerifyCodeEnabled(loading);
+            setVerifyCodeEnabled(enabled);
         }
     }
 
@@ -463,7 +463,7 @@ public class LoginActivity extends BaseAppActivity<LoginPresenterImpl> implement
         logoutDialog.setTitle(title);
         logoutDialog.setMessage(msg);
         logoutDialog.hideCancelButton();
-        logoutDialog.setCallback(new LoginDialogListener(this));
+        logoutDialog.setCallback(new LogoutDialogListener(this));
         logoutDialog.show();
     }
 
