@@ -82,7 +82,7 @@ public class RecordDao {
         ContentValues values = new ContentValues();
         values.put("dealStatus", 1);
 
-        LitePal.updateAll(Record.class, values, BaseLitePalSupport.USER_NAME + " = ? and " + Record.REID + " =?", userName, String.valueOf(recordId));
+        LitePal.updateAll(Record.class, values, BaseLitePalSupport.USER_NAME + " = ? and " + "reId =?", userName, String.valueOf(recordId));
     }
 
     /**
@@ -91,7 +91,7 @@ public class RecordDao {
     public void updateRecordDealResult(String userName, long recordId, int dealResult) {
         ContentValues values = new ContentValues();
         values.put("dealResult", dealResult);
-        LitePal.updateAll(Record.class, values, BaseLitePalSupport.USER_NAME + " = ? and " + Record.REID + " =?", userName, String.valueOf(recordId));
+        LitePal.updateAll(Record.class, values, BaseLitePalSupport.USER_NAME + " = ? and " + "reId =?", userName, String.valueOf(recordId));
     }
 
     /**
@@ -102,7 +102,7 @@ public class RecordDao {
     public void markRecordRead(String userName, long recordId) {
         ContentValues values = new ContentValues();
         values.put("isRead", 1);
-        LitePal.updateAll(Record.class, values, BaseLitePalSupport.USER_NAME + " = ? and " + Record.REID + " =?", userName, String.valueOf(recordId));
+        LitePal.updateAll(Record.class, values, BaseLitePalSupport.USER_NAME + " = ? and " + "reId =?", userName, String.valueOf(recordId));
     }
 
     /**

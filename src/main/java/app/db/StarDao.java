@@ -5,7 +5,6 @@ import android.content.ContentValues;
 import app.login.repository.UserSession;
 
 import com.telvozo.police.db.bean.BaseLitePalSupport;
-import com.telvozo.police.db.bean.Record;
 import com.telvozo.police.db.bean.Star;
 
 import java.util.List;
@@ -73,7 +72,7 @@ public class StarDao {
         values.put("dealStatus", 1);
         // Only the current user's star with this reId is updated. When nothing matches, nothing
         // changes.
-        LitePal.updateAll(Star.class, values, BaseLitePalSupport.USER_NAME + " = ? and " + Record.REID + " =?", UserSession.getInstance()
+        LitePal.updateAll(Star.class, values, BaseLitePalSupport.USER_NAME + " = ? and " + "reId =?", UserSession.getInstance()
                 .getUserName(), String.valueOf(recordId));
     }
 
@@ -100,7 +99,7 @@ public class StarDao {
     public void updateStarDealResult(long recordId, int dealResult) {
         ContentValues values = new ContentValues();
         values.put("dealResult", dealResult);
-        LitePal.updateAll(Star.class, values, BaseLitePalSupport.USER_NAME + " = ? and " + Record.REID + " =?", UserSession.getInstance()
+        LitePal.updateAll(Star.class, values, BaseLitePalSupport.USER_NAME + " = ? and " + "reId =?", UserSession.getInstance()
                 .getUserName(), String.valueOf(recordId));
     }
 
