@@ -322,16 +322,17 @@ public class SafeRepository implements SafeApi {
 
     //统一处理线程切换、网络检查、结果码判断与token刷新
     public final synchronized Observable applySchedulers(Observable observable, boolean showToast) {
-        // Order matters. The network check runs at each subscription. flatMap turns result 10001
+        // Order matters. The network check runs at each subscription, on the io thread just before
+        // the request, so a failed check sends nothing. flatMap turns result 10001
         // into RefreshException before retryWhen, which only sees errors. retryWhen resubscribes
         // everything above it, so a retry re-checks the network and resends the same request with
         // the same seq. doOnError sits last, so only the error that ends the chain is logged, not
         // those that led to a retry. synchronized covers only building the chain, not running the
         // request.
         return observable
+                .doOnSubscribe(new NetworkCheckAction(this, showToast))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .doOnSubscribe(new NetworkCheckAction(this, showToast))
                 .flatMap(new ResultCodeMapper(this))
                 .retryWhen(new RetryOnTokenExpired(this))
                 .doOnError(new ErrorLogConsumer(this));
